@@ -1,0 +1,149 @@
+package com.norsarix.home.presenter;
+
+import com.norsarix.home.contract.HomeContract;
+import com.norsarix.mvp.bean.BaseEntity;
+import com.norsarix.mvp.bean.CheckEntity;
+import com.norsarix.mvp.bean.HomeEntity;
+import com.norsarix.mvp.bean.HomeGoodsEntity;
+import com.norsarix.mvp.presenter.BasePresenter;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Every request gives the model its own Observer. The inherited onNext, onError and onComplete
+ * below stay empty and play no part in these requests.
+ */
+public class HomePresenter extends BasePresenter<HomeContract.HomeView, HomeContract.HomeModel> implements HomeContract.IPresenter {
+
+    public HomePresenter(HomeContract.HomeModel model, HomeContract.HomeView view) {
+        super(model, view);
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onNext(BaseEntity entity) {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void HomeContractPresenter(String token) {
+        mModel.HomeModelContract(new Observer<HomeEntity>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // onSubscribe runs synchronously on the calling thread before the request
+                        // finishes, so loading is dismissed at the start, not when the result
+                        // arrives.
+                        dismissLoading();
+                        addSetList(d);
+                    }
+
+                    @Override
+                    public void onNext(HomeEntity value) {
+                        getView().onHomeSuccess(value);
+                    }
+
+                    // Errors are dropped here, and the view gets no callback on failure.
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                }, token);
+
+    }
+
+    @Override
+    public void HomeCheckPresenter(String token, String code) {
+        mModel.HomeCheckContract(new Observer<CheckEntity>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                dismissLoading();
+                addSetList(d);
+            }
+
+            @Override
+            public void onNext(CheckEntity value) {
+                getView().onHomeCheckSuccess(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }, token, code);
+    }
+
+    @Override
+    public void HomeDetailsContractPresenter(String token, String code, int upOrDown, int type) {
+        mModel.HomeModelContract(new Observer<HomeGoodsEntity>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                dismissLoading();
+                addSetList(d);
+            }
+
+            @Override
+            public void onNext(HomeGoodsEntity value) {
+                getView().onHomeGoodsSuccess(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }, token, code, upOrDown, type);
+    }
+
+    @Override
+    public void HomeBottomDetailsPresenter(String token, String code, int pageIndex, int pageSize) {
+        // Calls the five-argument HomeModelContract, not the model's HomeBottomDetailsPresenter.
+        // pageIndex and pageSize arrive as the request's last two arguments.
+        mModel.HomeModelContract(new Observer<HomeGoodsEntity>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                dismissLoading();
+                addSetList(d);
+            }
+
+            @Override
+            public void onNext(HomeGoodsEntity value) {
+                getView().refreshHome(value);
+            }
+
+            // This is the only request here that reports failure to the view.
+            @Override
+            public void onError(Throwable e) {
+                getView().failHome(e);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        }, token, code, pageIndex, pageSize);
+    }
+}
