@@ -61,10 +61,11 @@ public class StartActivity extends BaseMvpActivity<StartPreserter> implements St
         final TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                final int shown = count;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        countDownText.setText(count + getResources().getString(R.string.count_down_units));
+                        countDownText.setText(shown + getResources().getString(R.string.count_down_units));
                     }
                 });
                 if (count == 0) {

@@ -1,0 +1,4 @@
+package com.norsarix.mvp.bean;
+
+public class ForgetPasswordEntity extends BaseEntity {
+}

@@ -1,0 +1,7 @@
+package com.norsarix.mvp.model;
+
+/**
+ * Marker for the models of the MVP contracts.
+ */
+public interface IModel {
+}

@@ -1,0 +1,7 @@
+package com.norsarix.mvp.view;
+
+/**
+ * Marker for the views of the MVP contracts.
+ */
+public interface IView {
+}

@@ -1,0 +1,7 @@
+package shopserver;
+
+class CartApi {
+
+    static void register(ShopServer s) {
+    }
+}

@@ -1,0 +1,7 @@
+package shopserver;
+
+class GoodsApi {
+
+    static void register(ShopServer s) {
+    }
+}

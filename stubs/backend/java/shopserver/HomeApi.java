@@ -1,0 +1,7 @@
+package shopserver;
+
+class HomeApi {
+
+    static void register(ShopServer s) {
+    }
+}

@@ -1,0 +1,7 @@
+package shopserver;
+
+class LoginApi {
+
+    static void register(ShopServer s) {
+    }
+}

@@ -1,0 +1,7 @@
+package shopserver;
+
+class MineApi {
+
+    static void register(ShopServer s) {
+    }
+}

@@ -1,0 +1,7 @@
+package shopserver;
+
+class OrderApi {
+
+    static void register(ShopServer s) {
+    }
+}

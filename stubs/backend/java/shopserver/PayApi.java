@@ -1,0 +1,7 @@
+package shopserver;
+
+class PayApi {
+
+    static void register(ShopServer s) {
+    }
+}
