@@ -32,6 +32,10 @@ public interface LoginContract {
         Observable<BaseEntity> requestUserCenter(String token);
 
         Observable<BaseEntity> requestUserTool(String token);
+
+        Observable<BaseEntity> requestRegister(Map<String, Object> params);
+
+        Observable<BaseEntity> requestForgetPassword(Map<String, Object> params);
     }
 
     /**

@@ -85,4 +85,19 @@ public class LoginModel extends BaseModel implements LoginContract.LoginIModel {
         return apiService.userToolRequest(userId).map(new ChangeFuntion<>());
     }
 
+    /** 注册请求. */
+    @Override
+    public Observable<BaseEntity> requestRegister(Map<String, Object> map) {
+        Retrofit retrofit = HttpFactory.getInstance().factory(HttpType.LOGINTYPEPOST).getRetrofit();
+        ApiService apiService = retrofit.create(ApiService.class);
+        return apiService.registerRequest(createBody(map)).map(new ChangeFuntion<>());
+    }
+
+    /** 忘记密码,重设密码请求. */
+    @Override
+    public Observable<BaseEntity> requestForgetPassword(Map<String, Object> map) {
+        Retrofit retrofit = HttpFactory.getInstance().factory(HttpType.LOGINTYPEPOST).getRetrofit();
+        ApiService apiService = retrofit.create(ApiService.class);
+        return apiService.forgetPasswordRequest(createBody(map)).map(new ChangeFuntion<>());
+    }
 }

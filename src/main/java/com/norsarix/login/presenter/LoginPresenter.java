@@ -18,6 +18,7 @@ import com.norsarix.mvp.presenter.BasePresenter;
 import com.norsarix.utils.SaaSUtils;
 import com.norsarix.utils.SharedPreferencesUtils;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -324,6 +325,59 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginIView, Logi
                     @Override
                     public void onError(Throwable e) {
                         mView.failUserTool(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    /** 注册请求: the phone, its register code and smsId, and the chosen password; the answer goes to refresh. */
+    public void requestRegister(String userName, String passWord, String phoneCode, String smsId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("platformType", "ANDROID");
+        params.put("appId", Long.parseLong(ApiAppId.AppId));
+        params.put("mallId", Long.parseLong(ApiAppId.AppId));
+        params.put("userName", userName);
+        params.put("passWord", passWord);
+        params.put("phoneCode", phoneCode);
+        params.put("smsId", smsId);
+        forward(mModel.requestRegister(params));
+    }
+
+    /** 忘记密码: the phone, its code and smsId, and the new password; the answer goes to refresh. */
+    public void requestForgetPassword(String phone, String code, String passWord, String smsId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("platformType", "ANDROID");
+        params.put("appId", Long.parseLong(ApiAppId.AppId));
+        params.put("mallId", Long.parseLong(ApiAppId.AppId));
+        params.put("phone", phone);
+        params.put("code", code);
+        params.put("passWord", passWord);
+        params.put("smsId", smsId);
+        forward(mModel.requestForgetPassword(params));
+    }
+
+    /** Hands the answer to refresh and a transport error to fail. */
+    private void forward(Observable<BaseEntity> request) {
+        request.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<BaseEntity>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        addSetList(d);
+                    }
+
+                    @Override
+                    public void onNext(BaseEntity baseEntity) {
+                        mView.refresh(baseEntity);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.fail(e);
                     }
 
                     @Override

@@ -1,4 +1,34 @@
 package com.norsarix.mvp.bean;
 
+/**
+ * Answer of captcha/send: data is the smsId the sent code is checked under.
+ */
 public class SendMessageCodeEntity extends BaseEntity {
+    private int code;
+    private String message;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
 }
