@@ -1,4 +1,36 @@
 package com.norsarix.mvp.bean;
 
+/**
+ * The address of a payment page.
+ */
 public class PaymentAddressEntity extends BaseEntity {
+
+    private int code;
+    private String message;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
 }

@@ -29,7 +29,7 @@ public class PayPresenter extends BasePresenter<PayContract.PayView, PayContract
         body.put("appId", appId);
         body.put("payWayCode",payWayCode);
         body.put("orderNo",orderNo);
-        com.norsarix.shop.interfaces.contract.PayContract(
+        mModel.PayContract(
                 body
         )
                 .observeOn(AndroidSchedulers.mainThread())

@@ -289,6 +289,11 @@ public class ChoosePayActivity extends BaseMvpActivity<PayPresenter> implements 
                 }
             }
         };
+        // A countdown asked for again (onRestart) replaces the running one, so only one Timer
+        // ticks the shared minute and second.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         //schedule：规定在这个时间执行这个TimerTask里的内容
         timer.schedule(task, 0, 1000);
@@ -946,7 +951,7 @@ public class ChoosePayActivity extends BaseMvpActivity<PayPresenter> implements 
                             // Only the one gateway compared here opens the release build of the
                             // mini program. Any other server opens the preview build.
                             if (RouterServer.getServer().equals("https://gateway.shop-platform.example")) {
-                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                             } else {
                                 req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;// 可选打开 开发版，体验版和正式版
                             }

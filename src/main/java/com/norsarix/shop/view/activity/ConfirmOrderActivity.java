@@ -253,7 +253,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
             flag1 = true;
             // flag1 is reset before the loop and stays false once any goods item fails isFlag().
             // flag is reassigned on every item, so after the loop it holds the state of the last
-            // item checked. The confirm button is gated on flag.
+            // item checked. The confirm button is gated on flag1, so every item must be available.
             for (int i = 0; i < data.getMerchantGoodsInfos().size(); i++) {
                 for (int j = 0; j < data.getMerchantGoodsInfos().get(i).getGoodsItems().size(); j++) {
                     Log.i("ConfirmOrderSuccess", "ConfirmOrderSuccess: " + data.getMerchantGoodsInfos().get(i).getGoodsItems().get(j).isFlag());
@@ -390,7 +390,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (flag) {
+                if (flag1) {
                     if (!TextUtils.isEmpty(orderName.getText()) && !TextUtils.isEmpty(orderPhone.getText()) && !TextUtils.isEmpty(orderLocation.getText()) && !TextUtils.isEmpty(order_address_location.getText())) {
                         Log.i("dada", "ApiAppId.AppId: "+ApiAppId.AppId);
                         Log.i("dada", "userId: "+userId);
@@ -401,10 +401,10 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
                         Log.i("dada", "addressBean.getAreaCode(): "+ addressBean.getAreaCode());
                         Log.i("dada", "data.getPayAmount(): "+ data.getPayAmount());
 
-                        if (limitEditText!=null&&limitEditText.getText()!=null&&!TextUtils.isEmpty(limitEditText.getText().toString())){
-                            // The note goes only on the first merchant, and only when the edit
-                            // text exists and is non-blank after trimming.
-                            merchantGoodsInfosBeans.get(0).setNote(limitEditText.getText().toString().trim());
+                        if (!TextUtils.isEmpty(remark)){
+                            // The note from RemarkActivity goes only on the first merchant, and
+                            // only when it is non-empty.
+                            merchantGoodsInfosBeans.get(0).setNote(remark.trim());
                         }
                             // The order token and pay amount come from the confirmation response
                             // captured when submit() ran.
