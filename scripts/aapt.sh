@@ -34,7 +34,8 @@ run_aapt() { # $1: where R.java goes
 # Pass 1: which resources exist (R.txt: "int <type> <name> <id>").
 echo '<resources/>' > $T/pinned-res/values/public.xml
 run_aapt $T/symbols
-# The ids the given R.java files name, "type name 0xid" (styleables are not resources).
+# The ids the given R.java files name, "type name 0xid" (styleables are not resources). Attributes
+# are not pinned: aapt1 puts them first (0x7f01), where the given R has 0x7f04.
 find src/main/java -name R.java -exec awk '
   /public static final class/ { t = $5; sub(/\{.*/, "", t) }
   /public static final int [A-Za-z_0-9]+ = / && t != "styleable" {
@@ -45,7 +46,7 @@ find src/main/java -name R.java -exec awk '
 awk 'NR == FNR { have[$2 " " $3] = 1; next }
   { n = $2; if ($1 == "style") gsub(/_/, ".", n) }
   $1 == "id" { printf "  <item type=\"id\" name=\"%s\"/>\n", n > "'$T'/symbols/ids.txt" }
-  $1 == "id" || have[$1 " " $2] { printf "  <public type=\"%s\" name=\"%s\" id=\"%s\"/>\n", $1, n, $3 }
+  $1 == "id" || have[$1 " " $2] && $1 != "attr" { printf "  <public type=\"%s\" name=\"%s\" id=\"%s\"/>\n", $1, n, $3 }
 ' $T/symbols/R.txt $T/symbols/given.txt > $T/symbols/public.txt
 touch $T/symbols/ids.txt
 { echo '<resources>'; cat $T/symbols/ids.txt $T/symbols/public.txt; echo '</resources>'; } > $T/pinned-res/values/public.xml
