@@ -136,7 +136,7 @@ class LoginApi {
     }
 
     /** Checks a code against the one sent under smsId for this phone and template; a code serves once. */
-    private static void useCode(ShopServer s, JsonElement smsId, String mobile, int templateId, String code) throws ShopServer.ApiError {
+    static void useCode(ShopServer s, JsonElement smsId, String mobile, int templateId, String code) throws ShopServer.ApiError {
         for (JsonElement e : list(s, "smsCodes")) {
             JsonObject sms = e.getAsJsonObject();
             if (smsId != null && !smsId.isJsonNull() && sms.get("smsId").getAsString().equals(smsId.getAsString())

@@ -1,21 +1,22 @@
 /*
  * Stand-in for Android-PickerView (com.contrarywind:Android-PickerView, package
- * com.bigkoo.pickerview), which no registry here serves. A dialog with a title, up to three
- * linked wheels (android.widget.NumberPicker: the second and third follow the first) and a
- * confirm button that hands the three selected positions to the listener.
+ * com.bigkoo.pickerview), which no registry here serves. A dialog with a title, up to three linked
+ * lists (a tap picks an entry; the second and third lists follow the first) and a confirm button
+ * that hands the three picked positions to the listener.
  */
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 public class OptionsPickerView<T> {
@@ -23,7 +24,8 @@ public class OptionsPickerView<T> {
     private List<T> options1;
     private List<List<T>> options2;
     private List<List<List<T>>> options3;
-    private NumberPicker wheel1, wheel2, wheel3;
+    private final ListView[] lists = new ListView[3];
+    private final int[] picked = new int[3];
 
     public OptionsPickerView(OptionsPickerBuilder builder) {
         this.builder = builder;
@@ -55,54 +57,47 @@ public class OptionsPickerView<T> {
         View divider = new View(builder.context);
         divider.setBackgroundColor(builder.dividerColor);
         root.addView(divider, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2));
-        LinearLayout wheels = new LinearLayout(builder.context);
-        wheel1 = addWheel(wheels, options1);
-        if (options2 != null) {
-            wheel2 = addWheel(wheels, options2.get(0));
-            wheel1.setOnValueChangedListener((picker, oldVal, newVal) -> follow());
+        LinearLayout columns = new LinearLayout(builder.context);
+        int levels = options3 != null ? 3 : options2 != null ? 2 : 1;
+        for (int level = 0; level < levels; level++) {
+            int at = level;
+            lists[level] = new ListView(builder.context);
+            lists[level].setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+            lists[level].setOnItemClickListener((parent, view, position, id) -> pick(at, position));
+            columns.addView(lists[level], new LinearLayout.LayoutParams(0, 600, 1));
         }
-        if (options3 != null) {
-            wheel3 = addWheel(wheels, options3.get(0).get(0));
-            wheel2.setOnValueChangedListener((picker, oldVal, newVal) -> follow());
-        }
-        root.addView(wheels);
+        fill(0, options1);
+        pick(0, 0);
+        root.addView(columns);
         Button confirm = new Button(builder.context);
         confirm.setText("确定");
         confirm.setOnClickListener(v -> {
             dialog.dismiss();
-            builder.listener.onOptionsSelect(wheel1.getValue(),
-                    wheel2 == null ? 0 : wheel2.getValue(), wheel3 == null ? 0 : wheel3.getValue(), v);
+            builder.listener.onOptionsSelect(picked[0], picked[1], picked[2], v);
         });
         root.addView(confirm);
         dialog.setContentView(root);
         dialog.show();
     }
 
-    /** Refills the second and third wheels with the entries under the current selection. */
-    private void follow() {
-        fill(wheel2, options2.get(wheel1.getValue()));
-        if (wheel3 != null) {
-            fill(wheel3, options3.get(wheel1.getValue()).get(wheel2.getValue()));
+    /** Picks an entry of a list; the lists after it show what lies under it, their first entry picked. */
+    private void pick(int level, int position) {
+        picked[level] = position;
+        lists[level].setItemChecked(position, true);
+        if (level == 0 && lists[1] != null) {
+            fill(1, options2.get(position));
+            pick(1, 0);
+        } else if (level == 1 && lists[2] != null) {
+            fill(2, options3.get(picked[0]).get(position));
+            pick(2, 0);
         }
     }
 
-    private NumberPicker addWheel(LinearLayout wheels, List<T> items) {
-        NumberPicker wheel = new NumberPicker(builder.context);
-        fill(wheel, items);
-        wheels.addView(wheel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        return wheel;
-    }
-
-    private void fill(NumberPicker wheel, List<T> items) {
-        List<T> list = items == null || items.isEmpty() ? Collections.singletonList(null) : items;
-        String[] names = new String[list.size()];
-        for (int i = 0; i < names.length; i++) {
-            names[i] = list.get(i) == null ? "" : String.valueOf(list.get(i));
+    private void fill(int level, List<T> items) {
+        List<String> names = new ArrayList<>();
+        for (T item : items) {
+            names.add(String.valueOf(item));
         }
-        wheel.setDisplayedValues(null);
-        wheel.setMinValue(0);
-        wheel.setMaxValue(names.length - 1);
-        wheel.setDisplayedValues(names);
-        wheel.setValue(0);
+        lists[level].setAdapter(new ArrayAdapter<>(builder.context, android.R.layout.simple_list_item_single_choice, names));
     }
 }

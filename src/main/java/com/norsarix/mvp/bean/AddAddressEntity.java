@@ -1,4 +1,34 @@
 package com.norsarix.mvp.bean;
 
+/**
+ * Answer of address/create: data is the new address's id.
+ */
 public class AddAddressEntity extends BaseEntity {
+    private int code;
+    private String message;
+    private int data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public int getData() {
+        return data;
+    }
+
+    public void setData(int data) {
+        this.data = data;
+    }
 }

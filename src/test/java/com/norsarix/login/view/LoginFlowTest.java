@@ -1,7 +1,9 @@
 package com.norsarix.login.view;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
@@ -11,16 +13,22 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ixtavo.czlx.BackendTest;
+import com.norsarix.utils.SaaSUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import android.content.BroadcastReceiver;
-import android.content.IntentFilter;
-
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +48,40 @@ public abstract class LoginFlowTest extends BackendTest {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    private ProxySelector proxySelector;
+
+    /**
+     * Pictures the code loads from fixed outside hosts (the mine tab's order icons) go to a closed
+     * local port instead, so no test reaches a host the code names; the stand-in is reached as is.
+     */
+    @Before
+    public void keepRequestsLocal() {
+        proxySelector = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                boolean local = "127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost());
+                return Collections.singletonList(local ? Proxy.NO_PROXY : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
+            }
+        });
+    }
+
+    @After
+    public void restoreProxySelector() {
+        ProxySelector.setDefault(proxySelector);
+    }
+
+    /** Signs a user in as a finished login leaves it: session prefs and the login flag. */
+    protected void signIn(String userId) {
+        prefs().edit().putBoolean("islogin", true).putString("userId", userId)
+                .putString("userToken", server.signIn(userId)).commit();
+        SaaSUtils.initData(RuntimeEnvironment.getApplication());
     }
 
     protected static SharedPreferences prefs() {

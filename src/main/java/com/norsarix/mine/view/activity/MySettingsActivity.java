@@ -105,7 +105,9 @@ public class MySettingsActivity extends AppCompatActivity {
                         builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
-                                ToastUtils.makeToast(MySettingsActivity.this,"已关闭接收");
+                                if (!pushMessageSwitch.isChecked()) {
+                                    ToastUtils.makeToast(MySettingsActivity.this,"已关闭接收");
+                                }
                             }
                         });
                         builder.setYesOnclickListener("确认关闭", new DialogUtils.onYesOnclickListener() {

@@ -95,6 +95,7 @@ public class EditAddressActivity extends BaseMvpActivity<UpdateGetPresenter>  im
             fromOrderDetail = intent.getBooleanExtra("fromOrderDetail", false);
             merchantId = intent.getLongExtra("merchantId",0);
             orderNo = intent.getStringExtra("orderNo");
+            id_2 = intent.getIntExtra("id", 0);
         }
         // Order mode fills the form straight from the extras and never reaches UpdateGetSuccess,
         // so the area click listener has to be set here as well.
@@ -102,6 +103,7 @@ public class EditAddressActivity extends BaseMvpActivity<UpdateGetPresenter>  im
             addressEditName.setText(intent.getStringExtra("consignee"));
             addressEditPhone.setText(intent.getStringExtra("contactNumber"));
             addressEditCity.setText(intent.getStringExtra("area"));
+            cityCodeIndex = Math.max(0, options1Items.indexOf(String.valueOf(intent.getStringExtra("area")).split(" ")[0]));
             addressEditAddress.setText(intent.getStringExtra("fullAddress"));
             // The default-address row is hidden because an order's address has no default flag to
             // set.
@@ -222,6 +224,7 @@ public class EditAddressActivity extends BaseMvpActivity<UpdateGetPresenter>  im
         addressEditName.setText(data.getConsignee());
         addressEditPhone.setText(data.getContactNumber());
         addressEditCity.setText(data.getArea());
+        cityCodeIndex = Math.max(0, options1Items.indexOf(String.valueOf(data.getArea()).split(" ")[0]));
         addressEditAddress.setText(data.getFullAddress());
         address_edit_checkBox.setChecked(data.isIsDefault());
         if (data.isIsDefault()){
@@ -274,8 +277,8 @@ public class EditAddressActivity extends BaseMvpActivity<UpdateGetPresenter>  im
 
     }
     /**
-     * First-level position of the last picker selection, used to pick the area code on save; stays
-     * 0 until the user picks.
+     * First-level position of the region shown, used to pick the area code on save: that of the
+     * loaded address until the user picks another.
      */
     private int cityCodeIndex =0;
     /**
