@@ -36,7 +36,7 @@ echo '<resources/>' > $T/pinned-res/values/public.xml
 run_aapt $T/symbols
 # The ids the given R.java files name, "type name 0xid" (styleables are not resources).
 find src/main/java -name R.java -exec awk '
-  /public static final class/ { t = $5 }
+  /public static final class/ { t = $5; sub(/\{.*/, "", t) }
   /public static final int [A-Za-z_0-9]+ = / && t != "styleable" {
     v = $7; sub(/;.*/, "", v)
     if (v !~ /^0x/) v = sprintf("0x%08x", v)

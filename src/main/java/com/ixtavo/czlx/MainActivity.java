@@ -115,7 +115,7 @@ public class MainActivity extends BaseMvpActivity<MainPreserter> implements Main
     protected void initView() {
         // Theme colour string for the checked tab's text. It is read once here and passed to
         // Color.parseColor whenever a tab is recoloured.
-        topicColor = SharedPreferencesUtils.sharedPreferencesGetString("topicColor", "002FA7");
+        topicColor = SharedPreferencesUtils.sharedPreferencesGetString("topicColor", "#002FA7");
         // window background drawable (library resource id)
         getWindow().setBackgroundDrawable(getResources().getDrawable(2131230823));
         StatusBarUtils.setTranslucentStatus(this);
@@ -540,6 +540,11 @@ public class MainActivity extends BaseMvpActivity<MainPreserter> implements Main
 
     @Override
     public void onMainSuccess(MainTabEntity mainTabEntity) {
+        // A config without tabs gets the fixed tabs, as a failed request does.
+        if (mainTabEntity.getData() == null || mainTabEntity.getData().isEmpty()) {
+            onMainFail(null, null, null);
+            return;
+        }
         mainTabEntitys = mainTabEntity;
         // Set before the tab bar is built, so any check change raised during construction takes
         // the networked branch.

@@ -16,6 +16,7 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler {
 
@@ -23,6 +24,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wxentry);
+        // WeChat's reply comes in this intent: the API parses it and calls onReq or onResp.
+        WXAPIFactory.createWXAPI(this, SaaSUtils.WX_APP_ID, false).handleIntent(getIntent(), this);
         // IS_PAY is a one-shot flag. It is cleared before navigating, so a later launch of this
         // screen does not open the order page again.
         if (SaaSUtils.IS_PAY){

@@ -12,5 +12,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("router", ARouter$$Group$$router.class);
+    routes.put("shop", ARouter$$Group$$shop.class);
+    routes.put("message", ARouter$$Group$$message.class);
   }
 }
