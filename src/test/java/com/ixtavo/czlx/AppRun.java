@@ -57,7 +57,14 @@ public class AppRun extends BackendTest {
             Thread.sleep(50);
         }
         Intent next = shadowOf(app).getNextStartedActivity();
-        System.out.println(next == null ? "next screen: /app/MainActivity (not in the build yet)" : "next screen: " + next.getComponent().getClassName());
+        System.out.println("next screen: " + next.getComponent().getClassName());
+        Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        ViewGroup tabs = main.findViewById(R.id.frame_bottom_radio_group);
+        waitUntil(() -> tabs.getChildCount() > 0);
+        Thread.sleep(1500);
+        waitUntil(() -> true);
+        System.out.println("[tabs]" + texts(tabs));
+        System.out.println("[" + main.getClass().getSimpleName() + "]" + texts(main.findViewById(R.id.frame_group)));
     }
 
     /** The visible texts of a view tree, in order. */
