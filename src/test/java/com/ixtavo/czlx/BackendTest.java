@@ -6,7 +6,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -25,6 +27,11 @@ public abstract class BackendTest {
     public void startBackend() throws Exception {
         server = ShopServer.start(0);
         System.setProperty("czlx.server", server.url());
+        // On a device the Application lives as long as ARouter; Robolectric makes one per test,
+        // while ARouter keeps the context of the first: point it at this test's.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After
