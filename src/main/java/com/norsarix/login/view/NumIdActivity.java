@@ -256,7 +256,7 @@ public class NumIdActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             // goToOrder wins over fromShop. The order screen is started by class name within this
             // app's package.
             if (goToOrder) {
-                ComponentName componentName = new ComponentName(this, "com.norsarix.mine.view.UserOrderActivity");
+                ComponentName componentName = new ComponentName(this, "com.norsarix.mine.view.activity.UserOrderActivity");
                 Intent intent = new Intent();
                 intent.setComponent(componentName);
                 intent.setAction(Intent.ACTION_VIEW);

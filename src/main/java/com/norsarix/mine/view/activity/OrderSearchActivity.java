@@ -315,6 +315,7 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
                         SharedPreferencesUtils.sharedPreferencesPutString("search_history_order",
                                 searchData + "!#" + SharedPreferencesUtils.sharedPreferencesGetString("search_history_order", ""));
                     }
+                    pageNum = 1;
                     orderSearchPresenter.requestOrderSearch(ApiAppId.AppId, searchData, "", "1", "20");
                 }
             }
@@ -356,6 +357,7 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
                         // compares the new text against it.
                         hintString = searchData;
                         edit.setText(searchData);
+                        pageNum = 1;
                         orderSearchPresenter.requestOrderSearch(ApiAppId.AppId, searchData, "", "1", "20");
                     }
                 });
@@ -385,6 +387,7 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
                             searchData = list2.get(position).toString();
                             hintString = searchData;
                             edit.setText(searchData);
+                            pageNum = 1;
                             orderSearchPresenter.requestOrderSearch(ApiAppId.AppId, searchData, "", "1", "20");
                         }
                         // Once expanded, positions index the full list rather than list2. For
@@ -394,6 +397,7 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
                             searchData = list.get(position).toString();
                             hintString = searchData;
                             edit.setText(searchData);
+                            pageNum = 1;
                             orderSearchPresenter.requestOrderSearch(ApiAppId.AppId, searchData, "", "1", "20");
                         }
                     }
@@ -510,10 +514,12 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
                         // "4". A null value is skipped rather than compared.
                         if (orderSearchEntity.getData().get(i).getLogisticsStatus() != null && orderSearchEntity.getData().get(i).getLogisticsStatus().equals("4")) {
                             orderSign.setVisibility(View.VISIBLE);
+                            String signOrderNo = orderSearchEntity.getData().get(i).getOrderNo();
                             orderSign.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     Intent intent = new Intent(OrderSearchActivity.this, LogisticsActivity.class);
+                                    intent.putExtra("orderNo", signOrderNo);
                                     startActivity(intent);
                                 }
                             });
@@ -655,14 +661,15 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
                 textViewRightList.get(i).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // In status 2 the right button does nothing from this screen.
                         if (orderSearchEntity.getData().get(finalI1).getStatusX() == 2) {
-
+                            orderSearchPresenter.requestConfirmReceipt(Integer.parseInt(ApiAppId.AppId), Long.parseLong(orderSearchEntity.getData().get(finalI1).getMerchantId()),
+                                    orderSearchEntity.getData().get(finalI1).getOrderNo(), userId);
                         } else if (orderSearchEntity.getData().get(finalI1).getStatusX() == 0) {
                             // 立即支付
                             ARouter.getInstance()
                                     .build("/ChoosePay/ChoosePayActivity")
                                     .withString("orderNo", orderSearchEntity.getData().get(finalI1).getOrderNo())
+                                    .withString("payAmount", orderSearchEntity.getData().get(finalI1).getPayAmount() + "")
                                     .navigation();
 
                         } else if (orderSearchEntity.getData().get(finalI1).getStatusX() == 5 || orderSearchEntity.getData().get(finalI1).getStatusX() == 4) {
@@ -684,7 +691,7 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
                             intent.putExtra("contactNumber", orderSearchEntity.getData().get(finalI1).getAddress().getContactNumber());
                             intent.putExtra("area", orderSearchEntity.getData().get(finalI1).getAddress().getArea());
                             intent.putExtra("fullAddress", orderSearchEntity.getData().get(finalI1).getAddress().getFullAddress());
-                            intent.putExtra("merchantId", orderSearchEntity.getData().get(finalI1).getMerchantId());
+                            intent.putExtra("merchantId", Long.parseLong(orderSearchEntity.getData().get(finalI1).getMerchantId()));
                             intent.putExtra("orderNo", orderSearchEntity.getData().get(finalI1).getOrderNo());
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
@@ -765,9 +772,10 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
         recyclerView.setLayoutManager(cancelLinearLayoutManager);
         orderCancelAdapter = new OrderCancelAdapter(this, dataStrList, mTopicColor);
         recyclerView.setAdapter(orderCancelAdapter);
-        // The sheet opens with the first reason highlighted. Taps move the highlight and update
-        // indexStr.
+        // The sheet opens with the first reason highlighted and chosen. Taps move the highlight
+        // and update indexStr.
         orderCancelAdapter.setmPosition(0);
+        indexStr = 0;
         orderCancelAdapter.notifyDataSetChanged();
         orderCancelAdapter.setOnItemClickListener(new RecyclerItemClickListener() {
             @Override
@@ -820,6 +828,7 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
         Toast.makeText(this, "订单删除成功", Toast.LENGTH_SHORT).show();
         searchData = edit.getText().toString();
         orderList.setNoMoreData(false);
+        pageNum = 1;
         orderSearchPresenter.requestOrderSearch(ApiAppId.AppId,searchData, "", "1", "20");
     }
 
@@ -836,6 +845,7 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
         Toast.makeText(this, "确认收货成功", Toast.LENGTH_SHORT).show();
         searchData = edit.getText().toString();
         orderList.setNoMoreData(false);
+        pageNum = 1;
         orderSearchPresenter.requestOrderSearch(ApiAppId.AppId,searchData, "", "1", "20");
     }
 

@@ -309,17 +309,11 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
             public void onRefresh(RefreshLayout refreshLayout) {
                 listSize = 1;
                 listSize1 = 1;
-                // When arguments is 0 or more, a status tab is selected and its page counter is
-                // listSize1. The "all" list uses listSize instead. Each branch resets the other
-                // counter to 1.
+                // Both counters are 1, so page 1 is asked for and its response replaces the rows.
                 if (arguments >= 0) {
-                    listSize1 = listSize1 + 1;
-                    listSize = 1;
                     mUserOrderPresenter.requestUserOrderNormal(ApiAppId.AppId, Integer.parseInt(ApiAppId.AppId), userId, 2, arguments, listSize1);
 
                 } else {
-                    listSize = listSize + 1;
-                    listSize1 = 1;
                     mUserOrderPresenter.requestUserOrderNormal(ApiAppId.AppId, Integer.parseInt(ApiAppId.AppId), userId, 2, listSize);
 
                 }
@@ -386,10 +380,10 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
                 textViewRightList.clear();
             }
             storeNameViewList = new ArrayList<>();
-            // restartB is set in onRestart and nothing here clears it. From then on, every
-            // non-empty response replaces the rows instead of appending to them.
+            // restartB is set in onRestart, so the reload that follows replaces the rows.
             if (restartB) {
                 nullLl.removeAllViews();
+                restartB = false;
             }
             for (int i = 0; i < userOrderEntity.getData().size(); i++) {
                 // An order with a null or empty item list gets no row.
@@ -713,8 +707,9 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
         recyclerView.setLayoutManager(layoutManager);
         orderCancelAdapter = new OrderCancelAdapter(this, dataStrList, mTopicColor);
         recyclerView.setAdapter(orderCancelAdapter);
-        // The first reason is highlighted whenever the sheet opens.
+        // The first reason is highlighted and chosen whenever the sheet opens.
         orderCancelAdapter.setmPosition(0);
+        indexStr = 0;
         orderCancelAdapter.notifyDataSetChanged();
         orderCancelAdapter.setOnItemClickListener(new RecyclerItemClickListener() {
             @Override
@@ -756,13 +751,14 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
     @Override
     public void refreshDelete(BaseEntity userEntity) {
         Toast.makeText(UserOrderActivity.this, "订单删除成功", Toast.LENGTH_SHORT).show();
-        // index holds the title position, so index - 1 is the status code, the same mapping
-        // itemClick uses.
-        if (index == 0) {
+        // arguments is the status the strip shows (-1 for all); the reload starts at page 1.
+        listSize = 1;
+        listSize1 = 1;
+        if (arguments < 0) {
             mUserOrderPresenter.requestUserOrder(ApiAppId.AppId, Integer.parseInt(ApiAppId.AppId), userId, 2);
 
         } else {
-            mUserOrderPresenter.requestUserOrder(ApiAppId.AppId, Integer.parseInt(ApiAppId.AppId), userId, 2, index - 1);
+            mUserOrderPresenter.requestUserOrder(ApiAppId.AppId, Integer.parseInt(ApiAppId.AppId), userId, 2, arguments);
 
         }
 
@@ -776,11 +772,13 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
     @Override
     public void refreshConfirmReceipt(BaseEntity userEntity) {
         Toast.makeText(UserOrderActivity.this, "确认收货成功", Toast.LENGTH_SHORT).show();
-        if (index == 0) {
+        listSize = 1;
+        listSize1 = 1;
+        if (arguments < 0) {
             mUserOrderPresenter.requestUserOrder(ApiAppId.AppId, Integer.parseInt(ApiAppId.AppId), userId, 2);
 
         } else {
-            mUserOrderPresenter.requestUserOrder(ApiAppId.AppId, Integer.parseInt(ApiAppId.AppId), userId, 2, index - 1);
+            mUserOrderPresenter.requestUserOrder(ApiAppId.AppId, Integer.parseInt(ApiAppId.AppId), userId, 2, arguments);
 
         }
     }
@@ -816,6 +814,8 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
     protected void onRestart() {
         super.onRestart();
         restartB = true;
+        listSize = 1;
+        listSize1 = 1;
         if (arguments >= 0) {
             mUserOrderPresenter.requestUserOrder(ApiAppId.AppId, Integer.parseInt(ApiAppId.AppId), userId, 2, arguments);
 

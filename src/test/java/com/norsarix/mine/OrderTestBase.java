@@ -1,0 +1,112 @@
+package com.norsarix.mine;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.ixtavo.czlx.BackendTest;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The order screens' tests: user 10001 signed in, and helpers to find what the screens built.
+ */
+public abstract class OrderTestBase extends BackendTest {
+
+    /**
+     * ARouter initialises once per test JVM and keeps that first test's application to start
+     * activities from; each test gets its own application, so point ARouter at it.
+     */
+    @Before
+    public void routeFromThisApplication() throws Exception {
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        Field context = router.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        Field handler = router.getDeclaredField("mHandler");
+        handler.setAccessible(true);
+        handler.set(null, new Handler(Looper.getMainLooper()));
+    }
+
+    @Before
+    public void signIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE).edit()
+                .putString("userId", "10001").putString("userToken", server.signIn("10001")).putBoolean("islogin", true).commit();
+    }
+
+    /** Every view with the id under root, in layout order. */
+    public static List<View> all(View root, int id) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == id) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    public static List<View> all(Activity activity, int id) {
+        return all(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The texts of the views with the id. */
+    public static List<String> texts(Activity activity, int id) {
+        List<String> texts = new ArrayList<>();
+        for (View view : all(activity, id)) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Adds n older copies of a seeded order (numbers "9000000000xx"), for paging. */
+    public void addOrders(String seededOrderNo, int n) {
+        for (int i = 0; i < n; i++) {
+            JsonObject copy = order(seededOrderNo).deepCopy();
+            copy.addProperty("orderNo", String.format("9000000000%02d", i));
+            copy.addProperty("createTime", 1700000000000L - i * 1000L);
+            server.data.getAsJsonArray("orders").add(copy);
+        }
+    }
+
+    /** Taps the row at the position of a list. */
+    public static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The next activity started through ARouter (from the application, after its interceptors ran). */
+    public static Intent routed() {
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The stand-in's order with the number. */
+    public JsonObject order(String orderNo) {
+        for (JsonElement e : server.data.getAsJsonArray("orders")) {
+            if (e.getAsJsonObject().get("orderNo").getAsString().equals(orderNo)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
