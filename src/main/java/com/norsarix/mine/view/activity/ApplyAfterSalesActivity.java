@@ -122,7 +122,7 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
     int type;
     //    售后商品信息
     List<CreateApplySalesEntity.MerchantGoodsInfosDTO> merchantGoodsInfosDTOS = null;
-    //    图片本地存储地址
+    //    已上传图片的地址
     ArrayList<String> urls = new ArrayList<>();
     //    定义图片Uri路径
     private Uri imageUri;
@@ -261,6 +261,7 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
                             createApplySalesEntity.setApplyReasonId(Integer.parseInt(applyReasonId));
                             Log.e("CreateApplySalesEntity", "ApplyReasonId: " + createApplySalesEntity.getApplyReasonId());
                             createApplySalesEntity.setApplyReason(applyReasonName);
+                            createApplySalesEntity.setPics(urls);
                             Log.e("CreateApplySalesEntity", "ApplyReason: " + createApplySalesEntity.getApplyReason());
                             applyAfterSalesPresenter.ApplySalesSubmitPresenter(createApplySalesEntity);
                         }
@@ -410,8 +411,9 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
                 OrderCancelAdapter orderCancelAdapter = new OrderCancelAdapter(ApplyAfterSalesActivity.this, apply, mTopicColor);
                 recyclerView.setAdapter(orderCancelAdapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(ApplyAfterSalesActivity.this));
-                // The first reason is highlighted every time the sheet opens.
+                // The first reason is highlighted and chosen every time the sheet opens.
                 orderCancelAdapter.setmPosition(0);
+                index = 0;
                 orderCancelAdapter.notifyDataSetChanged();
                 orderCancelAdapter.setOnItemClickListener(new RecyclerItemClickListener() {
                     @Override
@@ -451,9 +453,9 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        // Uses index, which starts at 0 and keeps the last position tapped in any
-                        // earlier sheet. The reason fields stay null until this button is pressed,
-                        // and the submit handler checks exactly those fields.
+                        // Uses index, the position tapped in this sheet (0 if none). The reason
+                        // fields stay null until this button is pressed, and the submit handler
+                        // checks exactly those fields.
                         applyAfterSalesCause.setText(data.get(index).getApplyReasonName());
                         applyReasonName = data.get(index).getApplyReasonName();
                         applyReasonId = data.get(index).getApplyReasonId();
@@ -662,8 +664,6 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
             case RESULT_OK:
                 switch (requestCode) {
                     case 800:
-//                        显示图片样式
-                        urls.add(outputImage.toString());
 
                         // Uploads the camera photo under afterservice/ with the current time in
                         // milliseconds as the file name, then keeps the text between "fileUrl":"
@@ -672,9 +672,9 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
                         // splits has only one element and splits[1] throws.
                         String url = oss.uploadFile(bucketName, "afterservice/" + (String.valueOf(System.currentTimeMillis())) + ".jpg", outputImage.toString(), callbackUrl);
                         String[] splits = url.split("\"fileUrl\":\"");
-                        // path holds only the latest camera upload. The gallery branch does not
-                        // set it.
+                        // path holds the latest camera upload; the list shows and sends it.
                         path = splits[1].replace("\"}}", "");
+                        urls.add(path);
                         Log.i("onUploadFileSuccess", "OssSuccess: " + url);
                         Log.i("onUploadFileSuccess", "path: " + path);
                         applyAfterSalesUploadPhotoRv.setAdapter(applyAfterSalesPhotoAdapter);
@@ -686,10 +686,12 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
                             return;
                         } else {
                             ClipData clipData = data.getClipData();
+                            List<String> uploaded = new ArrayList<>();
                             if (clipData != null) {
                                 for (int i = 0; i < clipData.getItemCount(); i++) {
                                     String realPathFromUri = RealPathFromUriUtils.getRealPathFromUri(this, clipData.getItemAt(i).getUri());
-                                    oss.uploadFile(bucketName, "afterservice/" + String.valueOf(System.currentTimeMillis()) + ".jpg", realPathFromUri, callbackUrl);
+                                    String body = oss.uploadFile(bucketName, "afterservice/" + String.valueOf(System.currentTimeMillis()) + ".jpg", realPathFromUri, callbackUrl);
+                                    uploaded.add(body.split("\"fileUrl\":\"")[1].replace("\"}}", ""));
                                 }
                             }
                             // A single pick can arrive without ClipData. It then takes this toast
@@ -703,10 +705,7 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
                                 if (urls.size() + clipData.getItemCount() > 3) {
                                     Toast.makeText(this, "最多可再选择" + (3 - urls.size()) + "张图片", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    for (int i = 0; i < clipData.getItemCount(); i++) {
-                                        Uri uri = clipData.getItemAt(i).getUri();
-                                        urls.add(uri.toString());
-                                    }
+                                    urls.addAll(uploaded);
                                 }
                             }
                             applyAfterSalesUploadPhotoRv.setAdapter(applyAfterSalesPhotoAdapter);

@@ -75,9 +75,9 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
 
 
     /**
-     * The route extra "isCheck" lands here; only the value 1 pre-checks the anonymity box.
+     * The route extra "IsAnonymity" lands here; only the value 1 pre-checks the anonymity box.
      */
-    @Autowired(name = "isCheck")
+    @Autowired(name = "IsAnonymity")
     int IsAnonymity;
     @Autowired(name = "SkuName")
     String SkuName;
@@ -224,14 +224,17 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
         if(Content!=null){
             evaluateScrollEdit.setContent(Content);
         }
-        // The existing photo is only displayed; path stays null unless a new picture is uploaded.
+        // The existing photo is shown and kept as the review's picture until it is deleted or
+        // replaced.
         if(Pic!=null){
+            path = Pic;
             evaluateAddRl.setVisibility(View.GONE);
             evaluateNewAddRl.setVisibility(View.VISIBLE);
             GlideLoadUtils.loadRoundCircleImage(EvaluatePhotosActivity.this,Pic,evaluateNewAddImg,5);
         }
         if(IsAnonymity == 1 ){
             evaluateCheckBox.setChecked(true);
+            isCheck = 1;
         }else{
             evaluateCheckBox.setChecked(false);
         }
@@ -419,6 +422,8 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 showPopupWindow();
                 ActivityCompat.requestPermissions(activity,PERMISSIONS_STORAGE,REQUEST_EXTERNAL_STORAGE );
+            } else {
+                onRequestPermissionsResult(REQUEST_EXTERNAL_STORAGE, PERMISSIONS_STORAGE, new int[]{permission, permission});
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -580,9 +585,10 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
                 myDialog.setYesOnclickListener("确定", new DialogUtils.onYesOnclickListener() {
                     @Override
                     public void onYesClick() {
-                        // Removing the image only clears the preview and shows the add button
-                        // again; nothing is deleted from OSS.
+                        // Removing the image clears the preview and the picture to send, and shows
+                        // the add button again; nothing is deleted from OSS.
                         GlideLoadUtils.clearGlide(context,evaluateNewAddImg);
+                        path = null;
                         evaluateAddRl.setVisibility(View.VISIBLE);
                         evaluateNewAddRl.setVisibility(View.GONE);
                         myDialog.dismiss();
