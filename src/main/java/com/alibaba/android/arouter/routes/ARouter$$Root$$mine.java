@@ -12,5 +12,6 @@ public class ARouter$$Root$$mine implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("AddressManagement", ARouter$$Group$$AddressManagement.class);
+    routes.put("mine", ARouter$$Group$$mine.class);
   }
 }
