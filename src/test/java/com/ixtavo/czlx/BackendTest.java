@@ -1,5 +1,6 @@
 package com.ixtavo.czlx;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import org.junit.After;
@@ -28,10 +29,14 @@ public abstract class BackendTest {
         server = ShopServer.start(0);
         System.setProperty("czlx.server", server.url());
         // On a device the Application lives as long as ARouter; Robolectric makes one per test,
-        // while ARouter keeps the context of the first: point it at this test's.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        // while ARouter keeps the context (and main handler) of the first: point it at this test's.
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        Field context = router.getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        Field handler = router.getDeclaredField("mHandler");
+        handler.setAccessible(true);
+        handler.set(null, new Handler(Looper.getMainLooper()));
     }
 
     @After

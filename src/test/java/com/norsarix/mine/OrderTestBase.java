@@ -3,8 +3,6 @@ package com.norsarix.mine;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -33,21 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The order screens' tests: user 10001 signed in, and helpers to find what the screens built.
  */
 public abstract class OrderTestBase extends BackendTest {
-
-    /**
-     * ARouter initialises once per test JVM and keeps that first test's application to start
-     * activities from; each test gets its own application, so point ARouter at it.
-     */
-    @Before
-    public void routeFromThisApplication() throws Exception {
-        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-        Field context = router.getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        Field handler = router.getDeclaredField("mHandler");
-        handler.setAccessible(true);
-        handler.set(null, new Handler(Looper.getMainLooper()));
-    }
 
     @Before
     public void signIn() {

@@ -13,7 +13,6 @@ import com.norsarix.utils.SaaSUtils;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,17 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
  * shared lists, a signed-in user.
  */
 public abstract class PayTestBase extends BackendTest {
-
-    /**
-     * ARouter initialises once per class loader and keeps the first test's application; each test
-     * has a new one, so ARouter is pointed at it (else it starts screens from a stale context).
-     */
-    @Before
-    public void pointRouterAtThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     void signIn() {
         RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit()

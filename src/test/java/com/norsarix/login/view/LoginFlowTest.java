@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -38,17 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
  * local broadcasts sent and the screens started through ARouter.
  */
 public abstract class LoginFlowTest extends BackendTest {
-
-    /**
-     * ARouter initialises once per class loader and keeps the first test's application; each test
-     * has a new one, so ARouter is pointed at it (else it starts screens from a stale context).
-     */
-    @Before
-    public void pointRouterAtThisApplication() throws Exception {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     private ProxySelector proxySelector;
 

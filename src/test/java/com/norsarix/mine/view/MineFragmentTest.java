@@ -22,6 +22,7 @@ import com.norsarix.mine.view.fragment.MineFragment;
 import com.norsarix.utils.SaaSUtils;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,15 +51,17 @@ public class MineFragmentTest extends LoginFlowTest {
         return host.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
+    @Before
+    public void withoutSeededOrders() {
+        server.data.add("orders", new JsonArray());
+    }
+
     private void order(String orderNo, int status) {
         JsonObject order = new JsonObject();
         order.addProperty("orderNo", orderNo);
         order.addProperty("userId", "10001");
         order.addProperty("status", status);
         synchronized (server.data) {
-            if (!server.data.has("orders")) {
-                server.data.add("orders", new JsonArray());
-            }
             server.data.getAsJsonArray("orders").add(order);
         }
     }
