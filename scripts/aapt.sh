@@ -25,10 +25,22 @@ rm -rf $T/classes/META-INF
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 
+# aapt2, because aapt1 insists that attr is the package's first type, while the given ids put
+# anim first (0x7f01) and attr at 0x7f04. The AARs and the app are compiled once; pinned-res
+# (public.xml: the given ids) changes between the passes.
+rm -rf $T/flat; mkdir -p $T/flat
+links=(); i=0
+for d in "${resdirs[@]}"; do
+  [ "$d" = -S ] && continue
+  i=$((i + 1)); aapt2 compile --dir "$d" -o $T/flat/lib$i.zip; links+=(-R $T/flat/lib$i.zip)
+done
+aapt2 compile --dir src/main/res -o $T/flat/app.zip; links+=(-R $T/flat/app.zip)
 run_aapt() { # $1: where R.java goes
-  aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -S $T/pinned-res \
-    "${resdirs[@]}" "${assets[@]}" -I $FW -F $T/resources.ap_ -m -J "$1" --extra-packages "$extra" \
-    --output-text-symbols $T/symbols
+  rm -f $T/flat/pinned.zip
+  aapt2 compile --dir $T/pinned-res -o $T/flat/pinned.zip
+  aapt2 link --auto-add-overlay --manifest src/main/AndroidManifest.xml "${links[@]}" -R $T/flat/pinned.zip \
+    "${assets[@]}" -I $FW -o $T/resources.ap_ --java "$1" --extra-packages "$extra" \
+    --output-text-symbols $T/symbols/R.txt
 }
 
 # Pass 1: which resources exist (R.txt: "int <type> <name> <id>").
@@ -36,7 +48,7 @@ echo '<resources/>' > $T/pinned-res/values/public.xml
 run_aapt $T/symbols
 # The ids the given R.java files name, "type name 0xid" (styleables are not resources).
 find src/main/java -name R.java -exec awk '
-  /public static final class/ { t = $5 }
+  /public static final class/ { t = $5; sub(/\{.*/, "", t) }
   /public static final int [A-Za-z_0-9]+ = / && t != "styleable" {
     v = $7; sub(/;.*/, "", v)
     if (v !~ /^0x/) v = sprintf("0x%08x", v)

@@ -281,6 +281,7 @@ public class BannerView {
                         Intent intent = new Intent(context, Uni02ClassificationActivity.class);
                         intent.putExtra("id", jump.getId());
                         context.startActivity(intent);
+                        return;
                     }
 
                     // The generic jump needs both url and type to be non-empty at this position;

@@ -153,6 +153,7 @@ public class GetRubikCube {
                             Intent intent = new Intent(context, Uni02ClassificationActivity.class);
                             intent.putExtra("id", jump.getId());
                             context.startActivity(intent);
+                            return;
                         }
                         // A non-null uri takes priority over the id. The id is passed only when
                         // uri is null.
@@ -197,6 +198,7 @@ public class GetRubikCube {
                             Intent intent = new Intent(context, Uni02ClassificationActivity.class);
                             intent.putExtra("id", jump.getId());
                             context.startActivity(intent);
+                            return;
                         }
                         // Here too, uri wins over id when present.
                         if (componentListDTO.getCube().getList().get(1).getJump().getUri() == null) {
@@ -300,6 +302,7 @@ public class GetRubikCube {
                             Intent intent = new Intent(context, Uni02ClassificationActivity.class);
                             intent.putExtra("id", jump.getId());
                             context.startActivity(intent);
+                            return;
                         }
                         if (componentListDTO.getCube().getList().get(0).getJump().getUri() == null) {
                             JumpUtils.toJump(context, componentListDTO.getCube().getList().get(0).getJump().getType(), componentListDTO.getCube().getList().get(0).getJump().getId());
@@ -338,6 +341,7 @@ public class GetRubikCube {
                             Intent intent = new Intent(context, Uni02ClassificationActivity.class);
                             intent.putExtra("id", jump.getId());
                             context.startActivity(intent);
+                            return;
                         }
                         if (componentListDTO.getCube().getList().get(1).getJump().getUri() == null) {
                             JumpUtils.toJump(context, componentListDTO.getCube().getList().get(1).getJump().getType(), componentListDTO.getCube().getList().get(1).getJump().getId());
@@ -377,6 +381,7 @@ public class GetRubikCube {
                             Intent intent = new Intent(context, Uni02ClassificationActivity.class);
                             intent.putExtra("id", jump.getId());
                             context.startActivity(intent);
+                            return;
                         }
                         if (componentListDTO.getCube().getList().get(2).getJump().getUri() == null) {
                             JumpUtils.toJump(context, componentListDTO.getCube().getList().get(2).getJump().getType(), componentListDTO.getCube().getList().get(2).getJump().getId());
@@ -516,6 +521,7 @@ public class GetRubikCube {
                             Intent intent = new Intent(context, Uni02ClassificationActivity.class);
                             intent.putExtra("id", jump.getId());
                             context.startActivity(intent);
+                            return;
                         }
                         if (componentListDTO.getCube().getList().get(0).getJump().getUri() == null) {
                             JumpUtils.toJump(context, componentListDTO.getCube().getList().get(0).getJump().getType(), componentListDTO.getCube().getList().get(0).getJump().getId());
@@ -554,6 +560,7 @@ public class GetRubikCube {
                             Intent intent = new Intent(context, Uni02ClassificationActivity.class);
                             intent.putExtra("id", jump.getId());
                             context.startActivity(intent);
+                            return;
                         }
                         if (componentListDTO.getCube().getList().get(1).getJump().getUri() == null) {
                             JumpUtils.toJump(context, componentListDTO.getCube().getList().get(1).getJump().getType(), componentListDTO.getCube().getList().get(1).getJump().getId());
@@ -592,6 +599,7 @@ public class GetRubikCube {
                             Intent intent = new Intent(context, Uni02ClassificationActivity.class);
                             intent.putExtra("id", jump.getId());
                             context.startActivity(intent);
+                            return;
                         }
                         if (componentListDTO.getCube().getList().get(2).getJump().getUri() == null) {
                             JumpUtils.toJump(context, componentListDTO.getCube().getList().get(2).getJump().getType(), componentListDTO.getCube().getList().get(2).getJump().getId());
@@ -630,6 +638,7 @@ public class GetRubikCube {
                             Intent intent = new Intent(context, Uni02ClassificationActivity.class);
                             intent.putExtra("id", jump.getId());
                             context.startActivity(intent);
+                            return;
                         }
                         if (componentListDTO.getCube().getList().get(3).getJump().getUri() == null) {
                             JumpUtils.toJump(context, componentListDTO.getCube().getList().get(3).getJump().getType(), componentListDTO.getCube().getList().get(3).getJump().getId());
@@ -760,6 +769,7 @@ public class GetRubikCube {
                             Intent intent = new Intent(context, Uni02ClassificationActivity.class);
                             intent.putExtra("id", jump.getId());
                             context.startActivity(intent);
+                            return;
                         }
                         if (componentListDTO.getCube().getList().get(0).getJump().getUri() == null) {
                             JumpUtils.toJump(context, componentListDTO.getCube().getList().get(0).getJump().getType(), componentListDTO.getCube().getList().get(0).getJump().getId());
@@ -798,6 +808,7 @@ public class GetRubikCube {
                             Intent intent = new Intent(context, Uni02ClassificationActivity.class);
                             intent.putExtra("id", jump.getId());
                             context.startActivity(intent);
+                            return;
                         }
                         if (componentListDTO.getCube().getList().get(1).getJump().getUri() == null) {
                             JumpUtils.toJump(context, componentListDTO.getCube().getList().get(1).getJump().getType(), componentListDTO.getCube().getList().get(1).getJump().getId());
@@ -836,6 +847,7 @@ public class GetRubikCube {
                             Intent intent = new Intent(context, Uni02ClassificationActivity.class);
                             intent.putExtra("id", jump.getId());
                             context.startActivity(intent);
+                            return;
                         }
                         if (componentListDTO.getCube().getList().get(2).getJump().getUri() == null) {
                             JumpUtils.toJump(context, componentListDTO.getCube().getList().get(2).getJump().getType(), componentListDTO.getCube().getList().get(2).getJump().getId());
@@ -953,6 +965,7 @@ public class GetRubikCube {
                             Intent intent = new Intent(context, Uni02ClassificationActivity.class);
                             intent.putExtra("id", jump.getId());
                             context.startActivity(intent);
+                            return;
                         }
                         if (componentListDTO.getCube().getList().get(0).getJump().getUri() == null) {
                             JumpUtils.toJump(context, componentListDTO.getCube().getList().get(0).getJump().getType(), componentListDTO.getCube().getList().get(0).getJump().getId());
@@ -991,6 +1004,7 @@ public class GetRubikCube {
                             Intent intent = new Intent(context, Uni02ClassificationActivity.class);
                             intent.putExtra("id", jump.getId());
                             context.startActivity(intent);
+                            return;
                         }
                         if (componentListDTO.getCube().getList().get(1).getJump().getUri() == null) {
                             JumpUtils.toJump(context, componentListDTO.getCube().getList().get(1).getJump().getType(), componentListDTO.getCube().getList().get(1).getJump().getId());
@@ -1029,6 +1043,7 @@ public class GetRubikCube {
                             Intent intent = new Intent(context, Uni02ClassificationActivity.class);
                             intent.putExtra("id", jump.getId());
                             context.startActivity(intent);
+                            return;
                         }
                         if (componentListDTO.getCube().getList().get(2).getJump().getUri() == null) {
                             JumpUtils.toJump(context, componentListDTO.getCube().getList().get(2).getJump().getType(), componentListDTO.getCube().getList().get(2).getJump().getId());
@@ -1166,6 +1181,7 @@ public class GetRubikCube {
                             Intent intent = new Intent(context, Uni02ClassificationActivity.class);
                             intent.putExtra("id", jump.getId());
                             context.startActivity(intent);
+                            return;
                         }
                         if (componentListDTO.getCube().getList().get(0).getJump().getUri() == null) {
                             JumpUtils.toJump(context, componentListDTO.getCube().getList().get(0).getJump().getType(), componentListDTO.getCube().getList().get(0).getJump().getId());
@@ -1204,6 +1220,7 @@ public class GetRubikCube {
                             Intent intent = new Intent(context, Uni02ClassificationActivity.class);
                             intent.putExtra("id", jump.getId());
                             context.startActivity(intent);
+                            return;
                         }
                         if (componentListDTO.getCube().getList().get(1).getJump().getUri() == null) {
                             JumpUtils.toJump(context, componentListDTO.getCube().getList().get(1).getJump().getType(), componentListDTO.getCube().getList().get(1).getJump().getId());
@@ -1243,6 +1260,7 @@ public class GetRubikCube {
                             Intent intent = new Intent(context, Uni02ClassificationActivity.class);
                             intent.putExtra("id", jump.getId());
                             context.startActivity(intent);
+                            return;
                         }
                         if (componentListDTO.getCube().getList().get(2).getJump().getUri() == null) {
                             JumpUtils.toJump(context, componentListDTO.getCube().getList().get(2).getJump().getType(), componentListDTO.getCube().getList().get(2).getJump().getId());
@@ -1281,6 +1299,7 @@ public class GetRubikCube {
                             Intent intent = new Intent(context, Uni02ClassificationActivity.class);
                             intent.putExtra("id", jump.getId());
                             context.startActivity(intent);
+                            return;
                         }
                         if (componentListDTO.getCube().getList().get(3).getJump().getUri() == null) {
                             JumpUtils.toJump(context, componentListDTO.getCube().getList().get(3).getJump().getType(), componentListDTO.getCube().getList().get(3).getJump().getId());

@@ -95,7 +95,7 @@ public class McMarketStyleOneActivity extends BaseMvpActivity<MarkStyleDetailsPr
     @Override
     protected void initData() {
         markStyleDetailsPresenter=new MarkStyleDetailsPresenter(new MarkStyleDetailsModel(), this);
-        com.norsarix.home.presenter.MarkStyleDetailsPresenter(mcMarketingStyleId);
+        markStyleDetailsPresenter.MarkStyleDetailsPresenter(mcMarketingStyleId);
         // Despite its name, this call requests goods page pageNum; the reply arrives in
         // MarkStyleGoodsDetailsSuccess.
         markStyleDetailsPresenter.MarkStyleGoodsDetailsSuccess(ApiAppId.AppId, mcMarketingStyleId,String.valueOf(pageNum));

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norsarix.home.R;
 import com.norsarix.home.adapter.McMarketThreeGoodsStyleAdapter;
@@ -43,6 +44,7 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
     /**
      * Route argument for this marketing style. It is sent with every goods page request.
      */
+    @Autowired
     String mcMarketingStyleId;
 
     private RelativeLayout mcMarketStyleThreeGoodsBack;
@@ -88,7 +90,7 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
     protected void initData() {
         markStyleDetailsPresenter = new MarkStyleDetailsPresenter(new MarkStyleDetailsModel(),
                 this);
-        com.norsarix.home.presenter.MarkStyleDetailsPresenter(mcMarketingStyleId);
+        markStyleDetailsPresenter.MarkStyleDetailsPresenter(mcMarketingStyleId);
         markStyleDetailsPresenter.MarkStyleGoodsDetailsSuccess(ApiAppId.AppId, mcMarketingStyleId,
         String.valueOf(pageNum));
     }

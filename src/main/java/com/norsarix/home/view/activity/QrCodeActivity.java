@@ -63,7 +63,7 @@ public class QrCodeActivity extends BaseMvpActivity<QRCodePresenter> implements 
     protected void initData() {
 
         qrCodePresenter = new QRCodePresenter(new QRCodeModel(),this);
-        com.norsarix.home.presenter.QRCodePresenter(ApiAppId.AppId,mallName);
+        qrCodePresenter.QRCodePresenter(ApiAppId.AppId,mallName);
     }
 
     @Override
@@ -161,17 +161,13 @@ public class QrCodeActivity extends BaseMvpActivity<QRCodePresenter> implements 
         qrCodeImg.setImageBitmap(bitmap);
 
 
-        // Each image is captured once, right after the QR bitmap is set, and reused on every tap,
-        // so a later tap never recaptures the screen.
-        final Bitmap albumBitmap = screenShot(this);
-        final Bitmap wechatBitmap = screenShot(this);
-        final Bitmap circleBitmap = screenShot(this);
+        // The screen is captured on each tap, once the QR code has been drawn.
 
         toPhotoAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                if(saveBitmap(albumBitmap,"qrcode_shotScreen_"+System.currentTimeMillis()+".jpg")){
+                if(saveBitmap(screenShot(QrCodeActivity.this),"qrcode_shotScreen_"+System.currentTimeMillis()+".jpg")){
 
                     Toast.makeText(QrCodeActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
 
@@ -185,7 +181,7 @@ public class QrCodeActivity extends BaseMvpActivity<QRCodePresenter> implements 
             public void onClick(View view) {
 
                 // The third argument is the only difference between this button and the one below.
-                ShareUtils.getInstance().sharePicture(QrCodeActivity.this, wechatBitmap, 0, SaaSUtils.WX_APP_ID);
+                ShareUtils.getInstance().sharePicture(QrCodeActivity.this, screenShot(QrCodeActivity.this), 0, SaaSUtils.WX_APP_ID);
 
             }
         });
@@ -194,7 +190,7 @@ public class QrCodeActivity extends BaseMvpActivity<QRCodePresenter> implements 
             @Override
             public void onClick(View view) {
 
-                ShareUtils.getInstance().sharePicture(QrCodeActivity.this, circleBitmap,1,SaaSUtils.WX_APP_ID);
+                ShareUtils.getInstance().sharePicture(QrCodeActivity.this, screenShot(QrCodeActivity.this),1,SaaSUtils.WX_APP_ID);
 
             }
         });

@@ -137,6 +137,7 @@ public class Uni02Activity extends BaseMvpActivity<Uni02Presenter> implements Un
     protected void initView() {
         StatusBarUtils.setTranslucentStatus(this);
         uni02TextSwitcher = findViewById(R.id.uni02_text_switcher);
+        uni02Ban = findViewById(R.id.banner);
         uni02Back = findViewById(R.id.uni02_back);
         uni02ClsRv = findViewById(R.id.uni02_cls_rv);
         uni02RowIm1 = findViewById(R.id.uni02_row_im1);
@@ -451,12 +452,15 @@ public class Uni02Activity extends BaseMvpActivity<Uni02Presenter> implements Un
 
     private void setUni02Banner() {
         ArrayList<String> images = new ArrayList<>();
-        // Only entries whose enable is 1 contribute an image.
+        List<Uni02Entity.DataDTO.BannerListDTO> enabled = new ArrayList<>();
+        // Only entries whose enable is 1 contribute an image, and the clicks read the same entries.
         for (int i = 0; i < bannerList.size(); i++) {
             if (bannerList.get(i).getEnable() == 1) {
                 images.add(bannerList.get(i).getImg());
+                enabled.add(bannerList.get(i));
             }
         }
+        bannerList = enabled;
         uni02Ban.setVisibility(View.VISIBLE);
 
         // With no enabled images the banner is hidden, but its adapter is still set and started

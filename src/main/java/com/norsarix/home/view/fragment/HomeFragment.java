@@ -217,10 +217,11 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                                 Intent intent = new Intent(getContext(), Uni02ClassificationActivity.class);
                                 intent.putExtra("id", jumpBean.getId());
                                 getContext().startActivity(intent);
+                                return;
                             }
                             if (jumpBean.getType().equals("special")) {
                                 ARouter.getInstance().build("/home/McMarketStyleOneActivity")
-                                        .withString("color", "\u5929\u7a7a\u84dd")
+                                        .withString("color_2", "\u5929\u7a7a\u84dd")
                                         .withString("mcMarketingStyleId",
                                                 data.getData().getPages().getComponentList().get(0).getSphereList().get(position).getJump().getId())
                                         .navigation();
@@ -410,7 +411,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 homePresenter.HomeContractPresenter(ApiAppId.AppId);
             }
         });
-        String topicColor = SharedPreferencesUtils.sharedPreferencesGetString("topicColor", "");
+        String topicColor = SharedPreferencesUtils.sharedPreferencesGetString("topicColor", "#002FA7");
         swipeRefreshLayout.setColorSchemeColors(Color.parseColor(topicColor));
         swipeRefreshLayout.postDelayed(new Runnable() {
             @Override
@@ -962,6 +963,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                         Intent intent = new Intent(getContext(), Uni02ClassificationActivity.class);
                         intent.putExtra("id", jumps.getId());
                         getContext().startActivity(intent);
+                        return;
                     }
 
                     if (jumps.getType() != null && jumps.getUri() != null || jumps.getId() != null) {

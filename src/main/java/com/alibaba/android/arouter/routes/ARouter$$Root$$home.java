@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * Route groups of the home module, in the form arouter-compiler generates.
+ */
+public class ARouter$$Root$$home implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("home", ARouter$$Group$$home.class);
+    routes.put("web", ARouter$$Group$$web.class);
+    routes.put("Store", ARouter$$Group$$Store.class);
+  }
+}

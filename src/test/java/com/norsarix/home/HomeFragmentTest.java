@@ -1,0 +1,164 @@
+package com.norsarix.home;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.norsarix.home.view.DividingDashedLineView;
+import com.norsarix.home.view.DividingLineView;
+import com.norsarix.home.view.McMarkingView;
+import com.norsarix.home.view.activity.Uni02ClassificationListActivity;
+import com.norsarix.soulplanet.view.SoulPlanetsView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.google.gson.JsonObject;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HomeFragmentTest extends HomeTestSupport {
+
+    private HomeHostActivity home() {
+        HomeHostActivity activity = Robolectric.buildActivity(HomeHostActivity.class).setup().get();
+        waitUntil(() -> ((LinearLayout) activity.findViewById(R.id.home_all_view)).getChildCount() > 0);
+        return activity;
+    }
+
+    @Test
+    public void homeShowsHeaderAndEveryComponentKind() {
+        HomeHostActivity activity = home();
+        LinearLayout all = activity.findViewById(R.id.home_all_view);
+        assertEquals(23, all.getChildCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tool_rl).getVisibility());
+        assertEquals("智选云仓", prefs().getString("CloudWarehouseName", null));
+        assertEquals(1, all(all, Banner.class).size());
+        assertEquals(1, all(all, DividingLineView.class).size());
+        assertEquals(1, all(all, DividingDashedLineView.class).size());
+        assertEquals(3, all(all, McMarkingView.class).size());
+        assertEquals(View.GONE, all(all, McMarkingView.class).get(2).getVisibility());
+        withText(all, "新人下单立减10元，全场满99包邮");
+        withText(all, "尚品汇");
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void goodsTabsListTheirCatalogAndLoadMore() {
+        HomeHostActivity activity = home();
+        waitUntil(() -> requests("/search/v1/uni02/commodity/page") == 2 && all(activity.findViewById(R.id.view_pager), SmartRefreshLayout.class).size() > 0);
+        SmartRefreshLayout first = all(activity.findViewById(R.id.view_pager), SmartRefreshLayout.class).get(0);
+        RecyclerView list = all(first, RecyclerView.class).get(0);
+        assertEquals(10, list.getAdapter().getItemCount());
+        first.autoLoadMore();
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("2", server.last("/search/v1/uni02/commodity/page").query("pageNum"));
+        assertEquals("5", server.last("/search/v1/uni02/commodity/page").query("catalogId"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 20000);
+        assertNotNull(list.findViewHolderForAdapterPosition(11));
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheHome() throws Exception {
+        HomeHostActivity activity = home();
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.home_swipe_refresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitUntil(() -> requests("/ahp/v1/home") == 2);
+        waitUntil(() -> ((LinearLayout) activity.findViewById(R.id.home_all_view)).getChildCount() == 23);
+    }
+
+    @Test
+    public void sphereHomeRoutesItsTags() {
+        server.data.getAsJsonObject("homePages").add("1013", server.data.getAsJsonObject("homePages").get("sphere"));
+        HomeHostActivity activity = Robolectric.buildActivity(HomeHostActivity.class).setup().get();
+        waitUntil(() -> all(activity.findViewById(R.id.home_view), SoulPlanetsView.class).size() == 1);
+        SoulPlanetsView planet = all(activity.findViewById(R.id.home_view), SoulPlanetsView.class).get(0);
+        assertEquals(7, planet.getChildCount());
+        planet.getChildAt(0).performClick();
+        Intent list = started(activity);
+        assertEquals(Uni02ClassificationListActivity.class.getName(), target(list));
+        assertEquals("501", list.getStringExtra("catalogId"));
+        planet.getChildAt(3).performClick();
+        Intent topic = started(activity);
+        assertTrue(target(topic).endsWith("McMarketStyleOneActivity"));
+        assertEquals("701", topic.getStringExtra("mcMarketingStyleId"));
+        assertEquals("天空蓝", topic.getStringExtra("color_2"));
+        planet.getChildAt(6).performClick();
+        assertToast("路径为空,请设置正确跳转路径");
+    }
+
+    @Test
+    public void updateCheckOffersTheUpdate() {
+        JsonObject upgrade = server.data.getAsJsonObject("appUpgrade").getAsJsonObject("1013");
+        upgrade.addProperty("latestVersion", 2);
+        upgrade.addProperty("upgradeMode", "FORCE");
+        home();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog force = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本", text(force.getWindow().getDecorView(), com.norsarix.utils.R.id.title));
+        force.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(force.isShowing());
+        assertEquals(View.GONE, force.findViewById(com.norsarix.utils.R.id.no).getVisibility());
+        force.findViewById(com.norsarix.utils.R.id.yes).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("软件版本更新", text(confirm.getWindow().getDecorView(), com.norsarix.utils.R.id.title));
+        // no external storage here, so the download stops before it connects anywhere
+        assertFalse(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()));
+        confirm.findViewById(com.norsarix.utils.R.id.yes).performClick();
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.progress));
+    }
+
+    @Test
+    public void scanResultOpensTheWebPage() {
+        HomeHostActivity activity = home();
+        activity.findViewById(R.id.scan_img).performClick();
+        assertFalse(prefs().getBoolean("CAMERA_FIRST_INTO", true));
+        activity.fragment.onRequestPermissionsResult(101, new String[0], new int[0]);
+        Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), target(scan));
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", server.url() + "/h5/pay?order=1"));
+        Intent web = started(activity);
+        assertTrue(target(web).endsWith("WebActivity"));
+        assertEquals(server.url() + "/h5/pay?order=1", web.getStringExtra("url"));
+        assertTrue(web.getBooleanExtra("payFlag", false));
+    }
+
+    @Test
+    public void aCatalogBannerOpensOneCatalogPage() throws Exception {
+        HomeHostActivity activity = home();
+        Banner banner = all(activity.findViewById(R.id.home_all_view), Banner.class).get(0);
+        Field listener = com.youth.banner.adapter.BannerAdapter.class.getDeclaredField("mOnBannerListener");
+        listener.setAccessible(true);
+        ((com.youth.banner.listener.OnBannerListener) listener.get(banner.getAdapter())).OnBannerClick(null, 1);
+        Intent catalog = started(activity);
+        assertEquals(com.norsarix.home.view.activity.Uni02ClassificationActivity.class.getName(), target(catalog));
+        assertEquals("5", catalog.getStringExtra("id"));
+        assertEquals(null, started(activity));
+    }
+}

@@ -1,0 +1,126 @@
+package com.norsarix.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ixtavo.czlx.BackendTest;
+import com.norsarix.utils.SaaSUtils;
+
+import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared steps of the home area's tests: signing in, finding views, and what was started.
+ */
+public abstract class HomeTestSupport extends BackendTest {
+
+    @After
+    public void signOut() throws Exception {
+        SaaSUtils.ISLOGIN = false;
+        Class<?> inner = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        set(inner, "debuggable", false);
+        // ARouter keeps the application it was first given; let the next test's application init it again
+        set(inner, "hasInit", false);
+        set(ARouter.class, "hasInit", false);
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    protected void signIn() {
+        prefs().edit().putString("userId", "10001").putString("userToken", server.signIn("10001"))
+                .putString("userSig", "sig-10001").putString("nickName", "小智").commit();
+        SaaSUtils.ISLOGIN = true;
+    }
+
+    protected static android.content.SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE);
+    }
+
+    /** The next screen started from the application (ARouter) or from the activity. */
+    protected static Intent started(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(activity).getNextStartedActivity();
+    }
+
+    protected static String target(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    /**
+     * True when a tap was sent to the login screen: it opened, or (while its route is not in this
+     * build) ARouter reported that very path as lost.
+     */
+    protected static boolean wentToLogin(Activity activity) {
+        Intent intent = started(activity);
+        if (intent != null) {
+            return target(intent).endsWith("VerifyLoginActivity");
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        return toast != null && toast.contains("/Login/VerifyLoginActivity");
+    }
+
+    /** Lets lost routes show ARouter's toast, for wentToLogin. */
+    protected static void reportLostRoutes() {
+        ARouter.openDebug();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Every view under root of the type, depth first. */
+    protected static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    protected static TextView withText(View root, String text) {
+        for (TextView view : all(root, TextView.class)) {
+            if (view.getText().toString().equals(text)) {
+                return view;
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    protected int requests(String path) {
+        int n = 0;
+        synchronized (server.requests) {
+            for (shopserver.ShopServer.Call call : server.requests) {
+                n += call.path.equals(path) ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    protected static void assertToast(String text) {
+        assertTrue("toast " + ShadowToast.getTextOfLatestToast(), text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
