@@ -536,7 +536,7 @@ public class StoreRecommendFragment extends BaseMvpFragment<StoreRecommendPresen
             shopMoreView.setVisibility(View.GONE);
         }
         HomeEntity.DataBean.PagesBean.ComponentListBean.AttrsBean.JumpDTO jump = componentListBean.getAttrs().getJump();
-        if (jump == null) return;
+        if (jump == null) { storeAll.addView(rlelative); return; }
         rlelative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
