@@ -36,7 +36,7 @@ public class MainActivityTest extends BackendTest {
 
     private static Fragment shown(MainActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (!fragment.isHidden()) {
+            if (fragment.getId() == R.id.frame_group && !fragment.isHidden()) {
                 return fragment;
             }
         }

@@ -80,7 +80,7 @@ public class GoodsDetailsTest extends HomeTestSupport {
         assertEquals("79.00", shown(root, R.id.old_price));
         assertEquals("白色 M", shown(root, R.id.specification_text));
         assertEquals("宝贝评价(3)", shown(root, R.id.baby_comments));
-        assertEquals("免运费", shown(root, R.id.details_freight));
+        assertEquals("包邮", shown(root, R.id.details_freight));
         assertEquals("智选自营店", shown(root, R.id.details_shop_name));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.comments_recycler)).getAdapter().getItemCount());
         assertEquals(6, ((RecyclerView) activity.findViewById(R.id.store_recommend_recycler)).getAdapter().getItemCount());
