@@ -12,8 +12,10 @@ import java.util.Map;
 public class ARouter$$Root$$shop implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("AddAddress", ARouter$$Group$$AddAddress.class);
     routes.put("ChoosePay", ARouter$$Group$$ChoosePay.class);
     routes.put("ConfirmOrder", ARouter$$Group$$ConfirmOrder.class);
+    routes.put("EditAddress", ARouter$$Group$$EditAddress.class);
     routes.put("PaySuccess", ARouter$$Group$$PaySuccess.class);
   }
 }
