@@ -9,7 +9,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -23,11 +31,26 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTest {
     protected ShopServer server;
+    private ProxySelector proxySelector;
 
     @Before
     public void startBackend() throws Exception {
         server = ShopServer.start(0);
         System.setProperty("czlx.server", server.url());
+        // Pictures the code loads from fixed outside hosts go to a closed local port instead, so no
+        // run reaches a host the code names; the stand-in is reached as is.
+        proxySelector = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                boolean local = "127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost());
+                return Collections.singletonList(local ? Proxy.NO_PROXY : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
         // On a device the Application lives as long as ARouter; Robolectric makes one per test,
         // while ARouter keeps the context (and main handler) of the first: point it at this test's.
         Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
@@ -42,6 +65,7 @@ public abstract class BackendTest {
     @After
     public void stopBackend() {
         server.stop();
+        ProxySelector.setDefault(proxySelector);
     }
 
     /** Runs the main looper until the condition holds, for at most 10 s. */

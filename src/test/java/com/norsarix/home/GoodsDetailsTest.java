@@ -101,7 +101,6 @@ public class GoodsDetailsTest extends HomeTestSupport {
 
     @Test
     public void guestCollectAndCartGoToLogin() {
-        reportLostRoutes();
         GoodsDetailsActivity activity = details("2001");
         activity.findViewById(R.id.details_collection).performClick();
         assertTrue(wentToLogin(activity));
@@ -137,20 +136,15 @@ public class GoodsDetailsTest extends HomeTestSupport {
     @Test
     public void buyNowConfirmsTheChosenSku() {
         signIn();
-        reportLostRoutes();
         GoodsDetailsActivity activity = details("2001");
         sku(activity, R.id.now_buy, 1, 3, R.id.btn_submit);
         assertTrue(activity.isFinishing());
         Intent order = started(activity);
-        if (order != null) {
-            assertTrue(target(order).endsWith("ConfirmOrderActivity"));
-            assertEquals(1, order.getIntExtra("type", 0));
-            assertEquals(20012L, order.getLongExtra("skuId", 0));
-            assertEquals(3, order.getIntExtra("count", 0));
-            assertEquals(3001L, order.getLongExtra("merchantId", 0));
-        } else {
-            assertTrue(ShadowToast.getTextOfLatestToast().contains("/ConfirmOrder/ConfirmOrderActivity"));
-        }
+        assertTrue(target(order).endsWith("ConfirmOrderActivity"));
+        assertEquals(1, order.getIntExtra("type", 0));
+        assertEquals(20012L, order.getLongExtra("skuId", 0));
+        assertEquals(3, order.getIntExtra("count", 0));
+        assertEquals(3001L, order.getLongExtra("merchantId", 0));
         assertEquals(0, requests("/goods/v1/cart/add"));
     }
 

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixtavo.czlx.BackendTest;
 import com.norsarix.utils.SaaSUtils;
 
@@ -16,7 +15,6 @@ import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,19 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class HomeTestSupport extends BackendTest {
 
     @After
-    public void signOut() throws Exception {
+    public void signOut() {
         SaaSUtils.ISLOGIN = false;
-        Class<?> inner = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-        set(inner, "debuggable", false);
-        // ARouter keeps the application it was first given; let the next test's application init it again
-        set(inner, "hasInit", false);
-        set(ARouter.class, "hasInit", false);
-    }
-
-    private static void set(Class<?> type, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
     }
 
     protected void signIn() {
@@ -65,22 +52,10 @@ public abstract class HomeTestSupport extends BackendTest {
         return intent.getComponent().getClassName();
     }
 
-    /**
-     * True when a tap was sent to the login screen: it opened, or (while its route is not in this
-     * build) ARouter reported that very path as lost.
-     */
+    /** True when a tap was sent to the login screen. */
     protected static boolean wentToLogin(Activity activity) {
         Intent intent = started(activity);
-        if (intent != null) {
-            return target(intent).endsWith("VerifyLoginActivity");
-        }
-        String toast = ShadowToast.getTextOfLatestToast();
-        return toast != null && toast.contains("/Login/VerifyLoginActivity");
-    }
-
-    /** Lets lost routes show ARouter's toast, for wentToLogin. */
-    protected static void reportLostRoutes() {
-        ARouter.openDebug();
+        return intent != null && target(intent).endsWith("VerifyLoginActivity");
     }
 
     protected static String text(View root, int id) {

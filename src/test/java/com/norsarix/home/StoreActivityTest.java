@@ -48,7 +48,6 @@ public class StoreActivityTest extends HomeTestSupport {
 
     @Test
     public void userCollectsTheStoreAndGuestGoesToLogin() {
-        reportLostRoutes();
         StoreActivity guest = store();
         guest.findViewById(R.id.shop_collection_ll).performClick();
         assertTrue(wentToLogin(guest));

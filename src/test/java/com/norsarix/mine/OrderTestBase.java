@@ -127,4 +127,15 @@ public abstract class OrderTestBase extends BackendTest {
         }
         return null;
     }
+
+    /** The storage credentials have reached the screen (its OssSuccess made the uploader). */
+    public static boolean ossReady(Object activity) {
+        try {
+            java.lang.reflect.Field oss = activity.getClass().getDeclaredField("oss");
+            oss.setAccessible(true);
+            return oss.get(activity) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

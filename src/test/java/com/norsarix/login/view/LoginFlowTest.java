@@ -15,19 +15,10 @@ import com.google.gson.JsonObject;
 import com.ixtavo.czlx.BackendTest;
 import com.norsarix.utils.SaaSUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,33 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
  * local broadcasts sent and the screens started through ARouter.
  */
 public abstract class LoginFlowTest extends BackendTest {
-
-    private ProxySelector proxySelector;
-
-    /**
-     * Pictures the code loads from fixed outside hosts (the mine tab's order icons) go to a closed
-     * local port instead, so no test reaches a host the code names; the stand-in is reached as is.
-     */
-    @Before
-    public void keepRequestsLocal() {
-        proxySelector = ProxySelector.getDefault();
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                boolean local = "127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost());
-                return Collections.singletonList(local ? Proxy.NO_PROXY : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-            }
-        });
-    }
-
-    @After
-    public void restoreProxySelector() {
-        ProxySelector.setDefault(proxySelector);
-    }
 
     /** Signs a user in as a finished login leaves it: session prefs and the login flag. */
     protected void signIn(String userId) {

@@ -34,8 +34,7 @@ public class AfterSalesTest extends OrderTestBase {
         all(list, R.id.text_left).get(row).performClick();
         ApplyAfterSalesActivity activity = Robolectric.buildActivity(ApplyAfterSalesActivity.class, routed()).setup().get();
         waitUntil(() -> ((TextView) activity.findViewById(R.id.apply_after_sales_shopName)).length() > 0
-                && server.last("/as/v1/uni02/apply/reasons") != null && server.last("/message/v1/oss/signature/sts") != null);
-        waitUntil(() -> true);
+                && activity.findViewById(R.id.apply_after_sales_rl2).hasOnClickListeners() && ossReady(activity));
         return activity;
     }
 

@@ -62,8 +62,7 @@ public class ReviewTest extends OrderTestBase {
 
     private EvaluatePhotosActivity form(Intent intent) {
         EvaluatePhotosActivity activity = Robolectric.buildActivity(EvaluatePhotosActivity.class, intent).setup().get();
-        waitUntil(() -> server.last("/message/v1/oss/signature/sts") != null);
-        waitUntil(() -> true);
+        waitUntil(() -> ossReady(activity));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return activity;
     }
