@@ -26,7 +26,7 @@ class CartApi {
             if (goods == null) {
                 throw new ShopServer.ApiError(500, "规格不存在: " + skuId);
             }
-            for (JsonElement element : GoodsApi.list(s, "carts")) {
+            for (JsonElement element : s.list("carts")) {
                 JsonObject cart = element.getAsJsonObject();
                 if (cart.get("userId").getAsString().equals(userId) && cart.get("skuId").getAsString().equals(skuId)) {
                     cart.addProperty("count", cart.get("count").getAsInt() + count);
@@ -40,13 +40,13 @@ class CartApi {
             cart.addProperty("merchantId", goods.get("merchantId").getAsString());
             cart.addProperty("count", count);
             cart.addProperty("checked", true);
-            GoodsApi.list(s, "carts").add(cart);
+            s.list("carts").add(cart);
             return null;
         });
         s.on("POST", "/goods/v1/cart/list", call -> {
             String userId = call.requireUser();
             JsonArray lines = new JsonArray();
-            for (JsonElement element : s.data.getAsJsonArray("carts")) {
+            for (JsonElement element : s.list("carts")) {
                 JsonObject line = element.getAsJsonObject();
                 if (userId.equals(line.get("userId").getAsString())) {
                     lines.add(view(s, line));
@@ -72,7 +72,7 @@ class CartApi {
     static JsonObject line(ShopServer s, ShopServer.Call call) throws ShopServer.ApiError {
         String userId = call.requireUser();
         String skuId = call.body.get("skuId").getAsString();
-        for (JsonElement element : s.data.getAsJsonArray("carts")) {
+        for (JsonElement element : s.list("carts")) {
             JsonObject line = element.getAsJsonObject();
             if (userId.equals(line.get("userId").getAsString()) && skuId.equals(line.get("skuId").getAsString())) {
                 return line;

@@ -36,7 +36,7 @@ class GoodsApi {
         });
         s.on("POST", "/user/v1/collect/goods/add", call -> {
             String userId = call.requireUser();
-            JsonArray collects = list(s, "goodsCollects");
+            JsonArray collects = s.list("goodsCollects");
             for (JsonElement info : call.body.getAsJsonArray("merchantSkuInfos")) {
                 String spuId = info.getAsJsonObject().get("spuId").getAsString();
                 goods(s, spuId);
@@ -48,7 +48,7 @@ class GoodsApi {
         });
         s.on("POST", "/user/v1/collect/goods/cancel", call -> {
             String userId = call.requireUser();
-            JsonArray collects = list(s, "goodsCollects");
+            JsonArray collects = s.list("goodsCollects");
             collects.remove(collected(collects, userId, "spuId", call.body.get("spuId").getAsString()));
             return null;
         });
@@ -60,13 +60,13 @@ class GoodsApi {
             header.addProperty("shopName", merchant.get("shopName").getAsString());
             header.addProperty("collectNum", String.valueOf(collectNum(s, merchant)));
             header.addProperty("allScore", merchant.get("allScore").getAsString());
-            header.addProperty("collect", call.userId() != null && collected(list(s, "merchantCollects"), call.userId(), "merchantId", merchant.get("id").getAsString()) != null ? 1 : 0);
+            header.addProperty("collect", call.userId() != null && collected(s.list("merchantCollects"), call.userId(), "merchantId", merchant.get("id").getAsString()) != null ? 1 : 0);
             return header;
         });
         s.on("POST", "/user/v1/collect/merchant/add", call -> {
             String userId = call.requireUser();
             String merchantId = merchant(s, call.body.get("merchantId").getAsString()).get("id").getAsString();
-            JsonArray collects = list(s, "merchantCollects");
+            JsonArray collects = s.list("merchantCollects");
             if (collected(collects, userId, "merchantId", merchantId) == null) {
                 collects.add(pair(userId, "merchantId", merchantId));
             }
@@ -74,7 +74,7 @@ class GoodsApi {
         });
         s.on("POST", "/user/v1/collect/merchant/cancel", call -> {
             String userId = call.requireUser();
-            JsonArray collects = list(s, "merchantCollects");
+            JsonArray collects = s.list("merchantCollects");
             collects.remove(collected(collects, userId, "merchantId", call.body.get("merchantId").getAsString()));
             return null;
         });
@@ -165,7 +165,7 @@ class GoodsApi {
         info.addProperty("allScore", merchant.get("allScore").getAsFloat());
 
         JsonArray comments = new JsonArray();
-        for (JsonElement c : list(s, "comments")) {
+        for (JsonElement c : s.list("comments")) {
             if (c.getAsJsonObject().get("spuId").getAsString().equals(id)) {
                 comments.add(c);
             }
@@ -189,13 +189,13 @@ class GoodsApi {
         data.add("storeRecommend", storeGoods);
         if (userId != null) {
             int count = 0;
-            for (JsonElement cart : list(s, "carts")) {
+            for (JsonElement cart : s.list("carts")) {
                 if (cart.getAsJsonObject().get("userId").getAsString().equals(userId)) {
                     count += cart.getAsJsonObject().get("count").getAsInt();
                 }
             }
             data.addProperty("cartNum", String.valueOf(count));
-            data.addProperty("isCollect", collected(list(s, "goodsCollects"), userId, "spuId", id) != null);
+            data.addProperty("isCollect", collected(s.list("goodsCollects"), userId, "spuId", id) != null);
         } else {
             data.addProperty("isCollect", false);
         }
@@ -230,7 +230,7 @@ class GoodsApi {
 
     private static int collectNum(ShopServer s, JsonObject merchant) {
         int count = merchant.get("collectNum").getAsInt();
-        for (JsonElement c : list(s, "merchantCollects")) {
+        for (JsonElement c : s.list("merchantCollects")) {
             if (c.getAsJsonObject().get("merchantId").getAsString().equals(merchant.get("id").getAsString())) {
                 count++;
             }
@@ -248,13 +248,6 @@ class GoodsApi {
     }
 
     /** A per-user collection in the data, made when first used. */
-    static JsonArray list(ShopServer s, String name) {
-        if (!s.data.has(name)) {
-            s.data.add(name, new JsonArray());
-        }
-        return s.data.getAsJsonArray(name);
-    }
-
     private static JsonElement collected(JsonArray collects, String userId, String key, String value) {
         for (JsonElement c : collects) {
             if (c.getAsJsonObject().get("userId").getAsString().equals(userId) && c.getAsJsonObject().get(key).getAsString().equals(value)) {

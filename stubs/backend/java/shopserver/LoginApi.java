@@ -66,7 +66,7 @@ class LoginApi {
         });
         s.on("POST", "/message/v1/push/register", call -> {
             String userId = call.requireUser();
-            JsonArray registrations = list(s, "pushRegistrations");
+            JsonArray registrations = s.list("pushRegistrations");
             for (int i = registrations.size() - 1; i >= 0; i--) {
                 if (userId.equals(registrations.get(i).getAsJsonObject().get("userId").getAsString())) {
                     registrations.remove(i);
@@ -91,7 +91,7 @@ class LoginApi {
         if (templateId == 6 && userByPhone(s, mobile) == null) {
             throw new ShopServer.ApiError(500, "该手机号未注册");
         }
-        JsonArray codes = list(s, "smsCodes");
+        JsonArray codes = s.list("smsCodes");
         JsonObject sms = new JsonObject();
         sms.addProperty("smsId", "sms" + (codes.size() + 1) + Long.toHexString(System.nanoTime()));
         sms.addProperty("mobile", mobile);
@@ -137,7 +137,7 @@ class LoginApi {
 
     /** Checks a code against the one sent under smsId for this phone and template; a code serves once. */
     static void useCode(ShopServer s, JsonElement smsId, String mobile, int templateId, String code) throws ShopServer.ApiError {
-        for (JsonElement e : list(s, "smsCodes")) {
+        for (JsonElement e : s.list("smsCodes")) {
             JsonObject sms = e.getAsJsonObject();
             if (smsId != null && !smsId.isJsonNull() && sms.get("smsId").getAsString().equals(smsId.getAsString())
                     && sms.get("mobile").getAsString().equals(mobile) && sms.get("templateId").getAsInt() == templateId
@@ -176,13 +176,6 @@ class LoginApi {
     }
 
     /** A top-level list of s.data, made empty on first use. */
-    static JsonArray list(ShopServer s, String key) {
-        if (!s.data.has(key)) {
-            s.data.add(key, new JsonArray());
-        }
-        return s.data.getAsJsonArray(key);
-    }
-
     static String text(JsonObject body, String key) {
         JsonElement value = body.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();

@@ -21,7 +21,7 @@ class MineApi {
             JsonArray counts = new JsonArray();
             for (int status = 0; status <= 2; status++) {
                 int count = 0;
-                for (JsonElement e : LoginApi.list(s, "orders")) {
+                for (JsonElement e : s.list("orders")) {
                     JsonObject order = e.getAsJsonObject();
                     if (userId.equals(order.get("userId").getAsString()) && order.get("status").getAsInt() == status) {
                         count++;
@@ -76,7 +76,7 @@ class MineApi {
         s.on("GET", "/user/v1/user/integral/list", call -> {
             String userId = call.requireUser();
             JsonArray mine = new JsonArray();
-            for (JsonElement e : LoginApi.list(s, "integrals")) {
+            for (JsonElement e : s.list("integrals")) {
                 if (userId.equals(e.getAsJsonObject().get("userId").getAsString())) {
                     mine.add(e);
                 }
@@ -101,7 +101,7 @@ class MineApi {
         s.on("POST", "/user/v1/collect/goods/list", call -> {
             String userId = call.requireUser();
             JsonArray list = new JsonArray();
-            for (JsonElement e : LoginApi.list(s, "goodsCollects")) {
+            for (JsonElement e : s.list("goodsCollects")) {
                 JsonObject collect = e.getAsJsonObject();
                 JsonObject goods = byId(s, "goods", collect.get("spuId").getAsString());
                 if (userId.equals(collect.get("userId").getAsString()) && goods != null) {
@@ -118,7 +118,7 @@ class MineApi {
         s.on("POST", "/user/v1/collect/merchant/list", call -> {
             String userId = call.requireUser();
             JsonArray list = new JsonArray();
-            for (JsonElement e : LoginApi.list(s, "merchantCollects")) {
+            for (JsonElement e : s.list("merchantCollects")) {
                 JsonObject collect = e.getAsJsonObject();
                 JsonObject merchant = byId(s, "merchants", collect.get("merchantId").getAsString());
                 if (userId.equals(collect.get("userId").getAsString()) && merchant != null) {
@@ -135,7 +135,7 @@ class MineApi {
         s.on("GET", "/user/v1/address/list", call -> {
             String userId = call.requireUser();
             JsonArray list = new JsonArray();
-            for (JsonElement e : LoginApi.list(s, "addresses")) {
+            for (JsonElement e : s.list("addresses")) {
                 JsonObject address = e.getAsJsonObject();
                 if (userId.equals(address.get("userId").getAsString())) {
                     if (address.get("isDefault").getAsBoolean()) {
@@ -153,7 +153,7 @@ class MineApi {
         s.on("GET", "/user/v1/address/get", call -> address(s, call.requireUser(), number(call.query("id"), -1)));
         s.on("POST", "/user/v1/address/create", call -> {
             String userId = call.requireUser();
-            JsonArray addresses = LoginApi.list(s, "addresses");
+            JsonArray addresses = s.list("addresses");
             int id = 0;
             for (JsonElement e : addresses) {
                 id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
@@ -172,13 +172,13 @@ class MineApi {
         });
         s.on("DELETE", "/user/v1/address/remove", call -> {
             JsonObject address = address(s, call.requireUser(), number(call.query("id"), -1));
-            LoginApi.list(s, "addresses").remove(address);
+            s.list("addresses").remove(address);
             return null;
         });
         s.on("POST", "/order/v1/user/order/update/address", call -> {
             String userId = call.requireUser();
             String orderNo = LoginApi.text(call.body, "orderNo");
-            for (JsonElement e : LoginApi.list(s, "orders")) {
+            for (JsonElement e : s.list("orders")) {
                 JsonObject order = e.getAsJsonObject();
                 if (orderNo.equals(order.get("orderNo").getAsString()) && userId.equals(order.get("userId").getAsString())) {
                     if (order.get("status").getAsInt() > 1) {
@@ -205,7 +205,7 @@ class MineApi {
         address.addProperty("areaCode", LoginApi.text(body, "areaCode"));
         boolean isDefault = body.has("isDefault") && body.get("isDefault").getAsBoolean();
         if (isDefault) {
-            for (JsonElement e : LoginApi.list(s, "addresses")) {
+            for (JsonElement e : s.list("addresses")) {
                 if (e.getAsJsonObject().get("userId").equals(address.get("userId"))) {
                     e.getAsJsonObject().addProperty("isDefault", false);
                 }
@@ -215,7 +215,7 @@ class MineApi {
     }
 
     private static JsonObject address(ShopServer s, String userId, int id) throws ShopServer.ApiError {
-        for (JsonElement e : LoginApi.list(s, "addresses")) {
+        for (JsonElement e : s.list("addresses")) {
             JsonObject address = e.getAsJsonObject();
             if (address.get("id").getAsInt() == id && userId.equals(address.get("userId").getAsString())) {
                 return address;
@@ -225,7 +225,7 @@ class MineApi {
     }
 
     private static JsonObject byId(ShopServer s, String key, String id) {
-        for (JsonElement e : LoginApi.list(s, key)) {
+        for (JsonElement e : s.list(key)) {
             if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
                 return e.getAsJsonObject();
             }

@@ -89,7 +89,7 @@ class OrderApi {
             if (status != 4 && status != 5) {
                 throw new ShopServer.ApiError(400, "只有已取消或已关闭的订单可以删除");
             }
-            s.data.getAsJsonArray("orders").remove(order);
+            s.list("orders").remove(order);
             return null;
         });
         s.on("POST", "/order/v1/user/order/confirm/receipt", call -> {
@@ -170,7 +170,7 @@ class OrderApi {
                 throw new ShopServer.ApiError(400, "该商品已评价");
             }
             JsonObject appraise = new JsonObject();
-            appraise.addProperty("id", String.valueOf(70000 + array(s, "appraises").size() + 1));
+            appraise.addProperty("id", String.valueOf(70000 + s.list("appraises").size() + 1));
             appraise.addProperty("userId", userId);
             appraise.add("orderNo", order.get("orderNo"));
             appraise.add("skuId", item.get("skuId"));
@@ -178,7 +178,7 @@ class OrderApi {
             appraise.addProperty("createTime", System.currentTimeMillis());
             appraise.addProperty("deleted", false);
             review(appraise, call.body);
-            array(s, "appraises").add(appraise);
+            s.list("appraises").add(appraise);
             return null;
         });
         s.on("PUT", "/goods/v1/uni02/comment", call -> {
@@ -216,7 +216,7 @@ class OrderApi {
     }
 
     private static JsonObject appraise(ShopServer s, JsonObject order, JsonObject item) {
-        for (JsonElement e : array(s, "appraises")) {
+        for (JsonElement e : s.list("appraises")) {
             JsonObject appraise = e.getAsJsonObject();
             if (appraise.get("orderNo").equals(order.get("orderNo")) && appraise.get("skuId").equals(item.get("skuId"))) {
                 return appraise;
@@ -226,7 +226,7 @@ class OrderApi {
     }
 
     private static JsonObject ownAppraise(ShopServer s, String userId, String id) throws ShopServer.ApiError {
-        for (JsonElement e : array(s, "appraises")) {
+        for (JsonElement e : s.list("appraises")) {
             JsonObject appraise = e.getAsJsonObject();
             if (appraise.get("id").getAsString().equals(id) && userId.equals(string(appraise, "userId")) && !appraise.get("deleted").getAsBoolean()) {
                 return appraise;
@@ -263,14 +263,14 @@ class OrderApi {
             data.add("goodsItemList", items);
             return data;
         });
-        s.on("GET", "/as/v1/uni02/apply/reasons", call -> array(s, "afterSalesReasons"));
+        s.on("GET", "/as/v1/uni02/apply/reasons", call -> s.list("afterSalesReasons"));
         s.on("POST", "/as/v1/uni02/apply/create", call -> {
             String userId = call.requireUser();
             JsonObject order = order(s, userId, call.body);
             int type = number(call.body.get("type"), 0);
             requireStatus(order, type == 1 ? 1 : 2, type == 1 ? "只有待发货的订单可以仅退款" : "只有待收货的订单可以退款退货");
             boolean reasonOk = false;
-            for (JsonElement e : array(s, "afterSalesReasons")) {
+            for (JsonElement e : s.list("afterSalesReasons")) {
                 reasonOk |= string(e.getAsJsonObject(), "applyReasonId").equals(string(call.body, "applyReasonId"));
             }
             if (!reasonOk) {
@@ -309,7 +309,7 @@ class OrderApi {
             }
             order.addProperty("isService", 1);
             JsonObject request = new JsonObject();
-            request.addProperty("afterServiceNo", String.valueOf(System.currentTimeMillis()) + array(s, "afterSales").size());
+            request.addProperty("afterServiceNo", String.valueOf(System.currentTimeMillis()) + s.list("afterSales").size());
             request.addProperty("userId", userId);
             for (String key : new String[]{"orderNo", "type", "totalAmount", "applyReasonId", "applyReason"}) {
                 request.add(key, call.body.get(key));
@@ -318,7 +318,7 @@ class OrderApi {
             request.add("items", items);
             request.addProperty("status", 0);
             request.addProperty("createTime", System.currentTimeMillis());
-            array(s, "afterSales").add(request);
+            s.list("afterSales").add(request);
             JsonObject data = new JsonObject();
             data.add("afterServiceNo", request.get("afterServiceNo"));
             return data;
@@ -344,7 +344,7 @@ class OrderApi {
         s.on("POST", "/message/v1/oss/callback", call -> {
             JsonObject file = call.body.deepCopy();
             file.addProperty("fileUrl", OssEndpoint.url() + "/" + string(call.body, "bucket") + "/" + string(call.body, "object"));
-            array(s, "ossFiles").add(file);
+            s.list("ossFiles").add(file);
             JsonObject data = new JsonObject();
             data.add("fileUrl", file.get("fileUrl"));
             return data;
@@ -355,7 +355,7 @@ class OrderApi {
     static List<JsonObject> userOrders(ShopServer s, String userId) {
         List<JsonObject> orders = new ArrayList<>();
         if (s.data.has("orders")) {
-            for (JsonElement e : s.data.getAsJsonArray("orders")) {
+            for (JsonElement e : s.list("orders")) {
                 if (userId.equals(string(e.getAsJsonObject(), "userId"))) {
                     orders.add(e.getAsJsonObject());
                 }
@@ -405,7 +405,7 @@ class OrderApi {
     }
 
     private static JsonObject user(ShopServer s, String userId) {
-        for (JsonElement e : array(s, "users")) {
+        for (JsonElement e : s.list("users")) {
             if (userId.equals(string(e.getAsJsonObject(), "userId"))) {
                 return e.getAsJsonObject();
             }
@@ -414,13 +414,6 @@ class OrderApi {
     }
 
     /** A top-level list of s.data, made empty on first use. */
-    static JsonArray array(ShopServer s, String key) {
-        if (!s.data.has(key)) {
-            s.data.add(key, new JsonArray());
-        }
-        return s.data.getAsJsonArray(key);
-    }
-
     static void requireStatus(JsonObject order, int status, String message) throws ShopServer.ApiError {
         if (order.get("status").getAsInt() != status) {
             throw new ShopServer.ApiError(400, message);

@@ -51,7 +51,7 @@ class PayApi {
             line.addProperty("count", call.body.get("count").getAsInt());
             add(s, lines, line);
         } else if (type == 2) {
-            for (JsonElement element : array(s, "carts")) {
+            for (JsonElement element : s.list("carts")) {
                 JsonObject cart = element.getAsJsonObject();
                 if (userId.equals(cart.get("userId").getAsString()) && cart.has("checked") && cart.get("checked").getAsBoolean()) {
                     add(s, lines, cart);
@@ -121,14 +121,14 @@ class PayApi {
         JsonArray answer = new JsonArray();
         for (int i = 0; i < merchants.size(); i++) {
             JsonObject order = newOrder(s, userId, merchants.get(i), address, notes.get(i));
-            array(s, "orders").add(order);
+            s.list("orders").add(order);
             JsonObject entry = new JsonObject();
             entry.addProperty("orderNo", order.get("orderNo").getAsString());
             entry.addProperty("orderPayTime", secondsLeft(order));
             entry.addProperty("payAmount", money(order.get("payAmount").getAsDouble()));
             answer.add(entry);
         }
-        JsonArray carts = array(s, "carts");
+        JsonArray carts = s.list("carts");
         for (int i = carts.size() - 1; i >= 0; i--) {
             JsonObject cart = carts.get(i).getAsJsonObject();
             if (userId.equals(cart.get("userId").getAsString()) && cart.has("checked") && cart.get("checked").getAsBoolean()
@@ -152,7 +152,7 @@ class PayApi {
                 JsonObject way = element.getAsJsonObject();
                 if ("BANKCARD".equals(way.get("channel").getAsString())) {
                     JsonArray cards = new JsonArray();
-                    for (JsonElement card : array(s, "bankCards")) {
+                    for (JsonElement card : s.list("bankCards")) {
                         if (userId.equals(card.getAsJsonObject().get("userId").getAsString())) {
                             JsonObject shown = card.getAsJsonObject().deepCopy();
                             String cardNo = shown.get("cardNo").getAsString();
@@ -196,7 +196,7 @@ class PayApi {
         if ("BANKCARD".equals(channel)) {
             String bindCardId = call.body.has("bindCardId") && !call.body.get("bindCardId").isJsonNull() ? call.body.get("bindCardId").getAsString() : "";
             boolean own = false;
-            for (JsonElement card : array(s, "bankCards")) {
+            for (JsonElement card : s.list("bankCards")) {
                 own |= userId.equals(card.getAsJsonObject().get("userId").getAsString())
                         && bindCardId.equals(card.getAsJsonObject().get("bindCardId").getAsString());
             }
@@ -216,7 +216,7 @@ class PayApi {
         } else {
             throw new ShopServer.ApiError(500, "不支持的支付渠道: " + channel);
         }
-        array(s, "payments").add(payment);
+        s.list("payments").add(payment);
         return data;
     }
 
@@ -229,7 +229,7 @@ class PayApi {
         String userId = call.requireUser();
         String requestId = call.body.has("requestId") ? call.body.get("requestId").getAsString() : "";
         JsonObject payment = null;
-        for (JsonElement element : array(s, "payments")) {
+        for (JsonElement element : s.list("payments")) {
             JsonObject candidate = element.getAsJsonObject();
             if (requestId.equals(candidate.get("requestId").getAsString()) && userId.equals(candidate.get("userId").getAsString())
                     && candidate.get("orderNo").getAsString().equals(call.body.get("orderNo").getAsString())) {
@@ -303,7 +303,7 @@ class PayApi {
     }
 
     private static JsonObject newOrder(ShopServer s, String userId, JsonObject merchant, JsonObject address, String note) {
-        String orderNo = String.valueOf(System.currentTimeMillis()) + String.format(Locale.ROOT, "%04d", array(s, "orders").size() % 10000);
+        String orderNo = String.valueOf(System.currentTimeMillis()) + String.format(Locale.ROOT, "%04d", s.list("orders").size() % 10000);
         JsonObject order = new JsonObject();
         order.addProperty("orderNo", orderNo);
         order.addProperty("userId", userId);
@@ -352,7 +352,7 @@ class PayApi {
                 && !asked.getAsJsonObject().get("consignee").isJsonNull()) {
             return asked.getAsJsonObject();
         }
-        for (JsonElement element : array(s, "addresses")) {
+        for (JsonElement element : s.list("addresses")) {
             JsonObject address = element.getAsJsonObject();
             if (userId.equals(address.get("userId").getAsString()) && address.has("isDefault") && address.get("isDefault").getAsBoolean()) {
                 JsonObject shown = new JsonObject();
@@ -367,7 +367,7 @@ class PayApi {
 
     /** The user's order with this number; someone else's or an unknown one is refused. */
     static JsonObject order(ShopServer s, String userId, String orderNo) throws ShopServer.ApiError {
-        for (JsonElement element : array(s, "orders")) {
+        for (JsonElement element : s.list("orders")) {
             JsonObject order = element.getAsJsonObject();
             if (order.get("orderNo").getAsString().equals(orderNo) && userId.equals(order.get("userId").getAsString())) {
                 return order;
@@ -416,13 +416,6 @@ class PayApi {
     }
 
     /** A shared list in s.data, made empty when the data holds none yet. */
-    private static JsonArray array(ShopServer s, String key) {
-        if (!s.data.has(key)) {
-            s.data.add(key, new JsonArray());
-        }
-        return s.data.getAsJsonArray(key);
-    }
-
     private static JsonObject object(ShopServer s, String key) {
         if (!s.data.has(key)) {
             s.data.add(key, new JsonObject());

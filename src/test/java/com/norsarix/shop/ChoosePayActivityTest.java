@@ -40,7 +40,7 @@ public class ChoosePayActivityTest extends PayTestBase {
         JsonObject order = JsonParser.parseString("{\"orderNo\":\"" + ORDER_NO + "\",\"userId\":\"10001\",\"merchantId\":3001,"
                 + "\"merchantName\":\"智选自营店\",\"status\":0,\"payAmount\":204.0,\"freight\":6,\"items\":[]}").getAsJsonObject();
         order.addProperty("createTime", System.currentTimeMillis() - secondsAgo * 1000);
-        array("orders").add(order);
+        server.list("orders").add(order);
         return order;
     }
 
@@ -64,7 +64,7 @@ public class ChoosePayActivityTest extends PayTestBase {
     }
 
     private JsonObject payment() {
-        JsonArray payments = array("payments");
+        JsonArray payments = server.list("payments");
         return payments.get(payments.size() - 1).getAsJsonObject();
     }
 
@@ -94,8 +94,9 @@ public class ChoosePayActivityTest extends PayTestBase {
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.pay_rv_bottom_two)).getAdapter().getItemCount());
 
         pay(activity, R.id.pay_rv_bottom, 0);
-        waitUntil(() -> array("payments").size() == 1);
+        waitUntil(() -> server.list("payments").size() == 1);
         assertEquals("FASTPAY", payment().get("channel").getAsString());
+        assertEquals("com.norsarix.home.view.activity.WebActivity", routed().getComponent().getClassName());
 
         payByCard(activity, false);
         waitUntil(() -> "支付未完成，订单仍待付款".equals(ShadowToast.getTextOfLatestToast()));

@@ -63,7 +63,7 @@ public class ConfirmOrderActivityTest extends PayTestBase {
         activity.findViewById(R.id.confirm_btn).performClick();
         Intent cashier = routed();
         assertEquals("com.norsarix.shop.view.activity.ChoosePayActivity", cashier.getComponent().getClassName());
-        JsonObject order = array("orders").get(array("orders").size() - 1).getAsJsonObject();
+        JsonObject order = server.list("orders").get(server.list("orders").size() - 1).getAsJsonObject();
         assertEquals(order.get("orderNo").getAsString(), cashier.getStringExtra("orderNo"));
         assertEquals("204.00", cashier.getStringExtra("payAmount"));
         assertEquals(0, order.get("status").getAsInt());
@@ -86,9 +86,9 @@ public class ConfirmOrderActivityTest extends PayTestBase {
 
         activity.findViewById(R.id.confirm_btn).performClick();
         routed();
-        assertEquals(1, array("carts").size());
-        assertEquals("20021", array("carts").get(0).getAsJsonObject().get("skuId").getAsString());
-        assertEquals(298.0, array("orders").get(array("orders").size() - 1).getAsJsonObject().get("payAmount").getAsDouble(), 0.001);
+        assertEquals(1, server.list("carts").size());
+        assertEquals("20021", server.list("carts").get(0).getAsJsonObject().get("skuId").getAsString());
+        assertEquals(298.0, server.list("orders").get(server.list("orders").size() - 1).getAsJsonObject().get("payAmount").getAsDouble(), 0.001);
     }
 
     @Test
@@ -104,7 +104,7 @@ public class ConfirmOrderActivityTest extends PayTestBase {
         waitUntil(() -> "韩梅梅".equals(text(activity, R.id.order_name)));
         activity.findViewById(R.id.confirm_btn).performClick();
         routed();
-        assertEquals("世纪大道2号", array("orders").get(array("orders").size() - 1).getAsJsonObject().getAsJsonObject("address").get("fullAddress").getAsString());
+        assertEquals("世纪大道2号", server.list("orders").get(server.list("orders").size() - 1).getAsJsonObject().getAsJsonObject("address").get("fullAddress").getAsString());
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.ixtavo.czlx.BackendTest;
 import com.norsarix.utils.SaaSUtils;
@@ -29,21 +28,13 @@ public abstract class PayTestBase extends BackendTest {
         SaaSUtils.ISLOGIN = true;
     }
 
-    /** A shared list of the stand-in's data, made when the seed has none. */
-    JsonArray array(String key) {
-        if (!server.data.has(key)) {
-            server.data.add(key, new JsonArray());
-        }
-        return server.data.getAsJsonArray(key);
-    }
-
     void addAddress() {
-        array("addresses").add(JsonParser.parseString("{\"id\":1,\"userId\":\"10001\",\"consignee\":\"李雷\",\"contactNumber\":\"13900001111\","
+        server.list("addresses").add(JsonParser.parseString("{\"id\":1,\"userId\":\"10001\",\"consignee\":\"李雷\",\"contactNumber\":\"13900001111\","
                 + "\"area\":\"浙江省杭州市西湖区\",\"fullAddress\":\"文三路1号\",\"areaCode\":\"330106\",\"isDefault\":true}"));
     }
 
     void addCartLine(String spuId, String skuId, int count, boolean checked) {
-        array("carts").add(JsonParser.parseString("{\"userId\":\"10001\",\"spuId\":\"" + spuId + "\",\"skuId\":\"" + skuId
+        server.list("carts").add(JsonParser.parseString("{\"userId\":\"10001\",\"spuId\":\"" + spuId + "\",\"skuId\":\"" + skuId
                 + "\",\"merchantId\":\"3001\",\"count\":" + count + ",\"checked\":" + checked + "}"));
     }
 
