@@ -1,5 +1,9 @@
 package com.ixtavo.czlx;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -16,6 +20,7 @@ import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -32,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class BackendTest {
     protected ShopServer server;
     private ProxySelector proxySelector;
+    private final List<Activity> living = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -53,6 +59,38 @@ public abstract class BackendTest {
         });
         // On a device the Application lives as long as ARouter; Robolectric makes one per test,
         // while ARouter keeps the context (and main handler) of the first: point it at this test's.
+        // Screens left open would go on ticking (countdown timers) into the next test.
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+                living.add(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                living.remove(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+        });
         Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
         Field context = router.getDeclaredField("mContext");
         context.setAccessible(true);
@@ -64,6 +102,9 @@ public abstract class BackendTest {
 
     @After
     public void stopBackend() {
+        for (Activity activity : new ArrayList<>(living)) {
+            new Instrumentation().callActivityOnDestroy(activity);
+        }
         server.stop();
         ProxySelector.setDefault(proxySelector);
     }
