@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -23,6 +25,8 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Timer;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -38,11 +42,20 @@ public abstract class BackendTest {
     protected ShopServer server;
     private ProxySelector proxySelector;
     private final List<Activity> living = new ArrayList<>();
+    private final List<Activity> opened = new ArrayList<>();
+    private final AtomicBoolean running = new AtomicBoolean(true);
 
     @Before
     public void startBackend() throws Exception {
         server = ShopServer.start(0);
         System.setProperty("czlx.server", server.url());
+        // Answers that come in once the test is over are dropped: a screen's late answer would
+        // otherwise run between two tests, while Robolectric sets up the next one.
+        RxJavaPlugins.setScheduleHandler(task -> () -> {
+            if (running.get()) {
+                task.run();
+            }
+        });
         // Pictures the code loads from fixed outside hosts go to a closed local port instead, so no
         // run reaches a host the code names; the stand-in is reached as is.
         proxySelector = ProxySelector.getDefault();
@@ -59,11 +72,14 @@ public abstract class BackendTest {
         });
         // On a device the Application lives as long as ARouter; Robolectric makes one per test,
         // while ARouter keeps the context (and main handler) of the first: point it at this test's.
-        // Screens left open would go on ticking (countdown timers) into the next test.
+        // Screens left open would go on ticking (countdown timers) into the next test, and some
+        // screens never stop their Timer: its ticks, posted between two tests, would run while
+        // Robolectric sets up the next one, before it has an application.
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle state) {
                 living.add(activity);
+                opened.add(activity);
             }
 
             @Override
@@ -101,7 +117,21 @@ public abstract class BackendTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws IllegalAccessException {
+        running.set(false);
+        for (Activity activity : opened) {
+            for (Class<?> type = activity.getClass(); type != Activity.class; type = type.getSuperclass()) {
+                for (Field field : type.getDeclaredFields()) {
+                    if (field.getType() == Timer.class) {
+                        field.setAccessible(true);
+                        Timer timer = (Timer) field.get(activity);
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                    }
+                }
+            }
+        }
         for (Activity activity : new ArrayList<>(living)) {
             new Instrumentation().callActivityOnDestroy(activity);
         }
