@@ -41,7 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class BackendTest {
     protected ShopServer server;
     private ProxySelector proxySelector;
-    private final List<Activity> living = new ArrayList<>();
     private final List<Activity> opened = new ArrayList<>();
     private final AtomicBoolean running = new AtomicBoolean(true);
 
@@ -78,13 +77,11 @@ public abstract class BackendTest {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle state) {
-                living.add(activity);
                 opened.add(activity);
             }
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                living.remove(activity);
             }
 
             @Override
@@ -132,8 +129,10 @@ public abstract class BackendTest {
                 }
             }
         }
-        for (Activity activity : new ArrayList<>(living)) {
-            new Instrumentation().callActivityOnDestroy(activity);
+        for (Activity activity : opened) {
+            if (!activity.isDestroyed()) {
+                new Instrumentation().callActivityOnDestroy(activity);
+            }
         }
         server.stop();
         ProxySelector.setDefault(proxySelector);
