@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.norsarix.utils.SaaSUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,8 +23,15 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StartActivityTest extends BackendTest {
+
+    /** Starting an activity the manifest does not declare fails, as on a device. */
+    @Before
+    public void checkActivitiesAsADevice() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
 
     private SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE);
