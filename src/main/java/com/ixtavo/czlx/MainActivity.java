@@ -351,8 +351,11 @@ public class MainActivity extends BaseMvpActivity<MainPreserter> implements Main
                 }
                 break;
             case "/android/msg":
-                // Message and cart fragments are built and added on every selection. Home, catalog
-                // and mine are built once and then only shown.
+                // Message and cart fragments are built and added on every selection, in place of
+                // the one added before. Home, catalog and mine are built once and then only shown.
+                if (messageFragment != null) {
+                    ft.remove(messageFragment);
+                }
                 messageFragment = (MessageFragment) ARouter.getInstance().build("/message/MessageFragment").navigation();
                 ft.add(R.id.frame_group, messageFragment);
                 break;
@@ -367,6 +370,9 @@ public class MainActivity extends BaseMvpActivity<MainPreserter> implements Main
             case "/android/cart":
                 // Reset to false every time the cart tab is opened.
                 SaaSUtils.ISSHOPBACK = false;
+                if (shopFragment != null) {
+                    ft.remove(shopFragment);
+                }
                 shopFragment = (ShopFragment) ARouter.getInstance().build("/shop/ShopFragment").navigation();
                 ft.add(R.id.frame_group, shopFragment);
                 break;
@@ -391,11 +397,17 @@ public class MainActivity extends BaseMvpActivity<MainPreserter> implements Main
                 }
                 break;
             case 1:
+                if (messageFragment != null) {
+                    ft.remove(messageFragment);
+                }
                 messageFragment = (MessageFragment) ARouter.getInstance().build("/message/MessageFragment").navigation();
                 ft.add(R.id.frame_group, messageFragment);
                 break;
             case 2:
                 SaaSUtils.ISSHOPBACK = false;
+                if (shopFragment != null) {
+                    ft.remove(shopFragment);
+                }
                 shopFragment = (ShopFragment) ARouter.getInstance().build("/shop/ShopFragment").navigation();
                 ft.add(R.id.frame_group, shopFragment);
                 break;

@@ -47,6 +47,7 @@ public class StartActivity extends BaseMvpActivity<StartPreserter> implements St
      */
     private int count = 3;
     private IWXAPI api;
+    private BroadcastReceiver wxReceiver;
     private static final String APP_ID = "WX_APP_ID_PLACEHOLDER";
 
     public StartActivity() {
@@ -97,6 +98,10 @@ public class StartActivity extends BaseMvpActivity<StartPreserter> implements St
         if (timer != null) {
             timer.cancel();
             timer = null;
+        }
+        // Registered only when the user agrees in the first-run dialog.
+        if (wxReceiver != null) {
+            unregisterReceiver(wxReceiver);
         }
     }
 
@@ -165,10 +170,14 @@ public class StartActivity extends BaseMvpActivity<StartPreserter> implements St
         if (entity.getData() != null && entity.getData().getImg() != null) {
             GlideLoadUtils.loadImageFitcenter(StartActivity.this, entity.getData().getImg(), startImg);
         }
+        // Without data there is nothing to apply.
+        if (entity.getData() == null) {
+            return;
+        }
         // 设置黑白化
-        if (!entity.getData().getGrayMode().equals("0")) {
+        if (entity.getData().getGrayMode() != null && !entity.getData().getGrayMode().equals("0")) {
             // Saturation 0 renders the whole window grayscale through a hardware layer on the
-            // decor view. Any grayMode other than "0" turns it on.
+            // decor view. Any grayMode other than "0" turns it on; a missing one does not.
             Paint paint = new Paint();
             ColorMatrix colorMatrix = new ColorMatrix();
             colorMatrix.setSaturation(0);
@@ -200,12 +209,12 @@ public class StartActivity extends BaseMvpActivity<StartPreserter> implements St
 
     /**
      * Registers with the WeChat SDK, and registers again whenever WeChat broadcasts its refresh
-     * action.
+     * action while this screen lives; onDestroy unregisters the receiver.
      */
     private void regToWx() {
         api = WXAPIFactory.createWXAPI(this, APP_ID, true);
         api.registerApp(APP_ID);
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(wxReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 api.registerApp(APP_ID);

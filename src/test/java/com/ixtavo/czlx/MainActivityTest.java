@@ -63,6 +63,25 @@ public class MainActivityTest extends BackendTest {
     }
 
     @Test
+    public void reopeningTheMessageAndCartTabsKeepsOneOfEach() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RadioGroup tabs = activity.findViewById(R.id.frame_bottom_radio_group);
+        waitUntil(() -> tabs.getChildCount() == 5);
+        for (int tab : new int[]{2, 3, 0, 2, 3}) {
+            ((RadioButton) tabs.getChildAt(tab)).setChecked(true);
+            waitUntil(() -> true);
+        }
+        int messages = 0, carts = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            messages += fragment instanceof MessageFragment ? 1 : 0;
+            carts += fragment instanceof ShopFragment ? 1 : 0;
+        }
+        assertEquals(1, messages);
+        assertEquals(1, carts);
+        assertTrue(shown(activity) instanceof ShopFragment);
+    }
+
+    @Test
     public void withTheStandInDownTheFixedTabsShowWithBundledIcons() {
         server.stop();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

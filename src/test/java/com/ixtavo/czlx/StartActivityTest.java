@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.norsarix.utils.SaaSUtils;
 
 import org.junit.Before;
@@ -95,6 +96,19 @@ public class StartActivityTest extends BackendTest {
         assertEquals("880013", prefs().getString("numericId", null));
         assertEquals(View.INVISIBLE, SaaSUtils.HIDDEN);
         assertEquals(View.LAYER_TYPE_HARDWARE, activity.getWindow().getDecorView().getLayerType());
+    }
+
+    @Test
+    public void startupConfigWithoutDataOrGrayModeKeepsTheScreenInColour() {
+        JsonObject mall = server.data.getAsJsonObject("malls").getAsJsonObject("1013");
+        JsonObject config = mall.remove("config").getAsJsonObject();
+        Robolectric.buildActivity(StartActivity.class).setup();
+        waitUntil(() -> server.last("/ahp/v1/app/config") != null);
+        config.remove("grayMode");
+        mall.add("config", config);
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        waitUntil(() -> prefs().contains("mallName"));
+        assertEquals(View.LAYER_TYPE_NONE, activity.getWindow().getDecorView().getLayerType());
     }
 
     @Test

@@ -140,11 +140,10 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginIView, Logi
                         mView.refreshUserCenter(baseEntity);
                     }
 
-                    // Errors are dropped here. refreshUserCenter then never runs, so a screen
-                    // waiting on it stays open.
+                    // A transport or parse error goes to fail; refreshUserCenter then never runs.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.fail(e);
                     }
 
                     @Override
@@ -186,7 +185,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginIView, Logi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.failUserSig(e);
                     }
 
                     @Override

@@ -146,7 +146,7 @@ public class PreconditionRegisterActivity extends BaseMvpActivity<LoginPresenter
                     if (acquireRegisterNumBtn.getText().equals(getResources().getString(R.string.acquire_verification_code))) {
                         // Long.parseLong throws NumberFormatException if ApiAppId.AppId is not a
                         // plain integer. The countdown starts right after the request whatever its
-                        // outcome, since failSendCode is empty.
+                        // outcome; failSendCode only shows a toast.
                         mLoginPresenter.requestSendMessageCode(Long.parseLong(ApiAppId.AppId), editPhoneRegister.getText().toString(),4);
                         acquireNum();
                     } else if (acquireRegisterNumBtn.getText().equals(getResources().getString(R.string.again_send))) {
@@ -188,8 +188,11 @@ public class PreconditionRegisterActivity extends BaseMvpActivity<LoginPresenter
                 });
             }
         };
-        // Each call makes a new Timer and overwrites the field, so onDestroy only reaches the
-        // Timer started last.
+        // Each call stops the Timer of the countdown before and makes a new one, so onDestroy
+        // only has the Timer started last to stop.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(timerTask, 0, 1 * 1000);
     }
@@ -248,7 +251,7 @@ public class PreconditionRegisterActivity extends BaseMvpActivity<LoginPresenter
 
     @Override
     public void failSendCode(Throwable throwable) {
-
+        Toast.makeText(this, "验证码发送失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override

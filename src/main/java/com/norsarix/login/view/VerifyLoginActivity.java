@@ -87,6 +87,7 @@ public class VerifyLoginActivity extends BaseMvpActivity<LoginPresenter> impleme
      */
     private String smsId = "";
     private IWXAPI iwxapi = null;
+    private BroadcastReceiver wxReceiver;
 
     @Override
     protected int getLayoutId() {
@@ -132,8 +133,8 @@ public class VerifyLoginActivity extends BaseMvpActivity<LoginPresenter> impleme
         iwxapi = WXAPIFactory.createWXAPI(this, SaaSUtils.WX_APP_ID, true);
         iwxapi.registerApp(SaaSUtils.WX_APP_ID);
         // WeChat broadcasts this action when it refreshes. Registering the app id again each time
-        // keeps the API handle usable.
-        this.registerReceiver(new BroadcastReceiver() {
+        // keeps the API handle usable. onDestroy unregisters it.
+        this.registerReceiver(wxReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 iwxapi.registerApp(SaaSUtils.WX_APP_ID);
@@ -143,11 +144,13 @@ public class VerifyLoginActivity extends BaseMvpActivity<LoginPresenter> impleme
     }
 
     private void onClick() {
-        // The first click only swaps in the parity listener from clickRadio. A RadioButton checks
-        // itself when it is clicked while unchecked, so that first click leaves it checked.
+        // The first click is counted and swaps in the parity listener from clickRadio. A
+        // RadioButton checks itself when it is clicked while unchecked, so that first click leaves
+        // it checked.
         verifyRadioBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                count++;
                 clickRadio();
             }
         });
@@ -331,7 +334,7 @@ public class VerifyLoginActivity extends BaseMvpActivity<LoginPresenter> impleme
 
     @Override
     public void failSendCode(Throwable throwable) {
-
+        Toast.makeText(this, "验证码发送失败", Toast.LENGTH_SHORT).show();
     }
 
     private void init() {
@@ -379,6 +382,10 @@ public class VerifyLoginActivity extends BaseMvpActivity<LoginPresenter> impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(wxReceiver);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     //获取验证码
@@ -404,6 +411,10 @@ public class VerifyLoginActivity extends BaseMvpActivity<LoginPresenter> impleme
                 });
             }
         };
+        // A resend replaces the Timer of the countdown before, whose task has already ended.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(timerTask, 0, 1000);
     }

@@ -48,6 +48,10 @@ public class VerifyPhoneSafetyActivity extends BaseMvpActivity<LoginPresenter> i
     private LoginPresenter mLoginPresenter;
     private TextView verifyPhoneSafetyText;
     private View verifyPhoneSafetyBack;
+    /**
+     * The number the last SMS code was requested for, passed on with its smsId.
+     */
+    private String phone;
 
     @Override
     protected int getLayoutId() {
@@ -132,9 +136,10 @@ public class VerifyPhoneSafetyActivity extends BaseMvpActivity<LoginPresenter> i
                 } else if (!pattern.matcher(verifyPhoneSafetyEdit.getText().toString()).matches()) {
                     Toast.makeText(VerifyPhoneSafetyActivity.this, "手机号格式错误", Toast.LENGTH_SHORT).show();
                 } else {
-                    // refreshSendCode reads the phone from the field again. An edit made between
-                    // request and response therefore changes the number passed on.
-                    mLoginPresenter.requestSendMessageCode(Long.parseLong(ApiAppId.AppId), verifyPhoneSafetyEdit.getText().toString(), 6);
+                    // The number is kept for refreshSendCode, so an edit made between request and
+                    // response does not change the number passed on.
+                    phone = verifyPhoneSafetyEdit.getText().toString();
+                    mLoginPresenter.requestSendMessageCode(Long.parseLong(ApiAppId.AppId), phone, 6);
                 }
             }
         });
@@ -213,10 +218,10 @@ public class VerifyPhoneSafetyActivity extends BaseMvpActivity<LoginPresenter> i
     @Override
     public void refreshSendCode(BaseEntity entity) {
         SendMessageCodeEntity sendMessageCodeEntity = (SendMessageCodeEntity) entity;
-        // Only code 200 moves on. Other codes and failures show nothing here.
+        // Only code 200 moves on. Other codes show nothing here; failures toast in failSendCode.
         if (sendMessageCodeEntity.getCode() == 200) {
             Intent intent = new Intent(this, UpdatePasswordEditCodeActivity.class);
-            intent.putExtra("phone", verifyPhoneSafetyEdit.getText().toString());
+            intent.putExtra("phone", phone);
             intent.putExtra("smsId", sendMessageCodeEntity.getData());
             startActivity(intent);
         }
@@ -224,6 +229,6 @@ public class VerifyPhoneSafetyActivity extends BaseMvpActivity<LoginPresenter> i
 
     @Override
     public void failSendCode(Throwable throwable) {
-
+        Toast.makeText(this, "验证码发送失败", Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.norsarix.login.R;
+import com.norsarix.login.contract.LoginContract;
+import com.norsarix.login.model.LoginModel;
+import com.norsarix.login.presenter.LoginPresenter;
 import com.norsarix.utils.SaaSUtils;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -12,6 +15,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -108,5 +113,28 @@ public class VerifyLoginActivityTest extends LoginFlowTest {
         activity.findViewById(R.id.login_btn).performClick();
         assertEquals("请先获取验证码", toast());
         assertEquals(null, server.last("/user/v1/login/login"));
+    }
+
+    @Test
+    public void closingTheScreenUnregistersItsWeChatReceiver() {
+        Robolectric.buildActivity(VerifyLoginActivity.class, new Intent()).setup().destroy();
+        Intent refresh = new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(refresh));
+    }
+
+    @Test
+    public void failedUserCentreAndSignatureRequestsReachTheView() {
+        List<String> calls = new ArrayList<>();
+        LoginContract.LoginIView view = (LoginContract.LoginIView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{LoginContract.LoginIView.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                });
+        LoginPresenter presenter = new LoginPresenter(new LoginModel(), view);
+        server.stop();
+        presenter.requestUserCenter("1013");
+        presenter.requestUsersig(RuntimeEnvironment.getApplication(), "U101310001", 1013);
+        waitUntil(() -> calls.size() == 2);
+        assertTrue(calls.toString(), calls.containsAll(List.of("fail", "failUserSig")));
     }
 }
