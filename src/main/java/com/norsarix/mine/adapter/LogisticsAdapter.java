@@ -3,6 +3,7 @@ package com.norsarix.mine.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.text.SpannableString;
@@ -43,6 +44,7 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.MyHo
         TextView status;
         TextView time;
         View nowStatus;
+        Drawable nowStatusBackground;
         View lineVisible;
         View lineGone;
         View lineTopGone;//标记
@@ -53,6 +55,7 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.MyHo
             status = itemView.findViewById(R.id.item_status);
             time = itemView.findViewById(R.id.item_time);
             nowStatus = itemView.findViewById(R.id.now_status);
+            nowStatusBackground = nowStatus.getBackground();
             lineVisible = itemView.findViewById(R.id.line_visible);
             lineGone = itemView.findViewById(R.id.line_gone);
             lineTopGone = itemView.findViewById(R.id.line_top_gone);
@@ -112,11 +115,19 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.MyHo
             if (TextUtils.equals(mData.getIsSign(), "1")) {
                 holder.itemStatusGone.setVisibility(View.VISIBLE);
             }
+        } else {
+            // A recycled holder may have shown row 0, so other rows set back the layout's look.
+            holder.nowStatus.setBackground(holder.nowStatusBackground);
+            holder.lineGone.setVisibility(View.GONE);
+            holder.lineVisible.setVisibility(View.VISIBLE);
+            holder.itemStatusGone.setVisibility(View.GONE);
         }
         // With a single track, this branch and the row 0 branch both apply to the same row.
         if (position == mData.getTracksList().size() - 1) {
             holder.lineTopGone.setVisibility(View.VISIBLE);
             holder.lineVisible.setVisibility(View.GONE);
+        } else {
+            holder.lineTopGone.setVisibility(View.GONE);
         }
 
 
@@ -156,6 +167,7 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.MyHo
 
     private SpannableString addClickToString(String source, List<String> patternList) {
         SpannableString ss = new SpannableString(source);
+        int start = 0;
 
         for (int i = 0; i < patternList.size(); i++) {
             String phone = patternList.get(i);
@@ -166,11 +178,13 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.MyHo
                     mContext.startActivity(dialIntalt);
                 }
             });
-            // indexOf finds the first occurrence, so when the same number appears twice, both
-            // spans land on its first occurrence.
-            ss.setSpan(clickableSpan, source.indexOf(patternList.get(i)),
-                    source.indexOf(patternList.get(i)) + patternList.get(i).length(),
+            // The search starts after the previous number, so a number that appears twice gets a
+            // span on each occurrence.
+            start = source.indexOf(patternList.get(i), start);
+            ss.setSpan(clickableSpan, start,
+                    start + patternList.get(i).length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            start += patternList.get(i).length();
         }
 
 

@@ -55,9 +55,11 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Searches the user's orders by text. A single page shows search history while the query is empty
@@ -129,6 +131,7 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
                 // page holds 20 orders, sent as a string.
                 pageNum = 1;
                 orderSearchPresenter.requestOrderSearch(ApiAppId.AppId,searchData, "", pageNum + "", "20");
+                orderList.finishRefresh();
             }
         });
         orderList.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -136,6 +139,7 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNum++;
                 orderSearchPresenter.requestOrderSearch(ApiAppId.AppId,searchData, "", pageNum + "", "20");
+                orderList.finishLoadMore();
             }
         });
 
@@ -569,10 +573,10 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
                     totalCount += Integer.parseInt(orderSearchEntity.getData().get(i).getUserOrderItemInfoDTOS().get(j).getSkuQuantity());
                 }
                 order_total_count.setText(getResources().getString(R.string.total_goods_count, totalCount));
-                // "0.00" always yields two fraction digits, and DecimalFormat rounds half-even by
-                // default. For example, 12.5 shows as "12" and ".50", and 0.125 shows as "0" and
-                // ".12".
-                DecimalFormat decimalFormat = new DecimalFormat("0.00");
+                // "0.00" with US symbols always yields a dot and two fraction digits, and
+                // DecimalFormat rounds half-even by default. For example, 12.5 shows as "12" and
+                // ".50", and 0.125 shows as "0" and ".12".
+                DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                 TextView orderItemPriceYuan = linearLayout.findViewById(R.id.order_item_price_yuan);
                 Log.e("bup", "" + orderSearchEntity.getData().get(i).getPayAmount());
                 orderItemPriceYuan.setText(decimalFormat.format(orderSearchEntity.getData().get(i).getPayAmount()).split("[.]")[0]);

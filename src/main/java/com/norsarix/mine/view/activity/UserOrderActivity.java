@@ -44,8 +44,10 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Timer;
 
 /**
@@ -380,6 +382,8 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
                 textViewRightList.clear();
             }
             storeNameViewList = new ArrayList<>();
+            // The order index of each row, as orders without items get no row.
+            List<Integer> orderIndexList = new ArrayList<>();
             // restartB is set in onRestart, so the reload that follows replaces the rows.
             if (restartB) {
                 nullLl.removeAllViews();
@@ -394,6 +398,7 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
                     TextView orderMerchantName = orderView.findViewById(R.id.order_merchant_name);
                     orderMerchantName.setText(userOrderEntity.getData().get(i).getMerchantName());
                     storeNameViewList.add(orderMerchantName);
+                    orderIndexList.add(i);
                     TextView textViewLeft = orderView.findViewById(R.id.text_left);
                     TextView textViewRightRight = orderView.findViewById(R.id.text_right);
                     TextView textViewStatus = orderView.findViewById(R.id.order_status);
@@ -507,11 +512,11 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
                     textViewCount.setText(getResources().getString(R.string.total_goods_count, userOrderEntity.getData().get(i).getGoodsCount()));
                     TextView textViewPriceYuan = orderView.findViewById(R.id.order_item_price_yuan);
                     TextView textViewPriceJiao = orderView.findViewById(R.id.order_item_price_jiao);
-                    DecimalFormat format = new DecimalFormat("0.00");
-                    // DecimalFormat "0.00" always gives exactly two fraction digits, so splitting
-                    // on the dot yields the whole part at [0] and a two-digit fraction at [1]. For
-                    // example, 12.5 formats as "12.50" and shows as "12" and ".50". The default
-                    // rounding is half-even, so 2.125 becomes "2.12".
+                    DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
+                    // DecimalFormat "0.00" with US symbols always gives a dot and exactly two
+                    // fraction digits, so splitting on the dot yields the whole part at [0] and a
+                    // two-digit fraction at [1]. For example, 12.5 formats as "12.50" and shows as
+                    // "12" and ".50". The default rounding is half-even, so 2.125 becomes "2.12".
                     textViewPriceYuan.setText(format.format(userOrderEntity.getData().get(i).getPayAmount()).split("[.]")[0]);
                     textViewPriceJiao.setText("." + format.format(userOrderEntity.getData().get(i).getPayAmount()).split("[.]")[1]);
                     RelativeLayout orderRela = orderView.findViewById(R.id.order_rela);
@@ -533,7 +538,7 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
                 nullIPage.addView(orderList);
             }
             for (int i = 0; i < storeNameViewList.size(); i++) {
-                final int j = i;
+                final int j = orderIndexList.get(i);
                 storeNameViewList.get(i).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -542,7 +547,7 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
                 });
             }
             for (int i = 0; i < textViewList.size(); i++) {
-                final int j = i;
+                final int j = orderIndexList.get(i);
                 textViewList.get(i).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -571,7 +576,7 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
             }
 
             for (int i = 0; i < textViewRightList.size(); i++) {
-                final int j = i;
+                final int j = orderIndexList.get(i);
                 textViewRightList.get(i).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -50,6 +50,11 @@ public class OrderPagesTest extends OrderTestBase {
         View first = tracks.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(((TextView) first.findViewById(R.id.item_status)).getText().toString().startsWith("您的快件已签收"));
         assertEquals(View.VISIBLE, first.findViewById(R.id.item_status_gone).getVisibility());
+        // The first row's holder, recycled for a middle row, shows a middle row.
+        tracks.getAdapter().bindViewHolder(tracks.findViewHolderForAdapterPosition(0), 1);
+        assertEquals(View.GONE, first.findViewById(R.id.item_status_gone).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.line_visible).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.line_gone).getVisibility());
     }
 
     @Test

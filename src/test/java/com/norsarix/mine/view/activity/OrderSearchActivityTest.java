@@ -17,8 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrderSearchActivityTest extends OrderTestBase {
@@ -70,10 +72,31 @@ public class OrderSearchActivityTest extends OrderTestBase {
         waitUntil(() -> rows(activity) == 20);
         SmartRefreshLayout list = (SmartRefreshLayout) all(activity, R.id.null_ll).get(0).getParent().getParent();
         list.autoLoadMore();
-        list.finishLoadMore();
         waitUntil(() -> rows(activity) == 31);
+        // Each pull ends its indicator, so the list can be pulled again.
+        assertTrue(list.autoRefresh());
+        waitUntil(() -> rows(activity) == 20);
+        assertTrue(list.autoLoadMore());
+        waitUntil(() -> rows(activity) == 31);
+        assertTrue(list.autoRefresh());
+        waitUntil(() -> rows(activity) == 20);
         search(activity, "耳机");
         waitUntil(() -> "耳机".equals(server.last("/search/v1/uni02/order/page").query.get("keyword")) && rows(activity) == 4);
+    }
+
+    @Test
+    public void priceShowsInACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            OrderSearchActivity activity = Robolectric.buildActivity(OrderSearchActivity.class).setup().get();
+            search(activity, "2025121700004");
+            waitUntil(() -> rows(activity) == 1);
+            assertEquals(List.of("263"), texts(activity, R.id.order_item_price_yuan));
+            assertEquals(List.of(".00"), texts(activity, R.id.order_item_price_jiao));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

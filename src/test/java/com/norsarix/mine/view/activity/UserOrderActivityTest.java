@@ -18,9 +18,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +110,30 @@ public class UserOrderActivityTest extends OrderTestBase {
         waitUntil(() -> "订单删除成功".equals(ShadowToast.getTextOfLatestToast()) && rows(activity) == 1);
         assertNull(order("2025121700009"));
         assertEquals(List.of("已取消"), texts(activity, R.id.order_status));
+    }
+
+    @Test
+    public void rowActsOnItsOwnOrderWhenAnEarlierOrderHasNoItems() {
+        order("2025121700009").add("items", new com.google.gson.JsonArray());
+        UserOrderActivity activity = open(4).get();
+        assertEquals(1, rows(activity));
+        row(activity, R.id.text_left, 0).performClick();
+        waitUntil(() -> "订单删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(order("2025121700010"));
+        assertNotNull(order("2025121700009"));
+    }
+
+    @Test
+    public void priceShowsInACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            UserOrderActivity activity = open(4).get();
+            assertEquals(List.of("177", "105"), texts(activity, R.id.order_item_price_yuan));
+            assertEquals(List.of(".00", ".00"), texts(activity, R.id.order_item_price_jiao));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
