@@ -15,6 +15,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norsarix.mine.view.InputEditDialog;
+import com.norsarix.mvp.api.ApiAppId;
+import com.norsarix.shop.model.PayModel;
+import com.norsarix.shop.presenter.PayPresenter;
 import com.norsarix.shop.view.activity.ChoosePayActivity;
 import com.norsarix.shop.view.activity.PaySuccessActivity;
 
@@ -188,5 +191,20 @@ public class ChoosePayActivityTest extends PayTestBase {
         waitUntil(() -> broadcasts.size() == 2);
         assertEquals(List.of("from_pay_refresh_shop", "from_pay_refresh_shop"), broadcasts);
         assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void aFailedPayOrChannelListRequestIsShown() {
+        signIn();
+        addOrder(0);
+        ChoosePayActivity activity = open().get();
+        server.on("POST", "/payment/v1/pay", call -> { throw new IllegalStateException(); });
+        server.on("GET", "/payment/v1/pay/channel", call -> { throw new IllegalStateException(); });
+        PayPresenter presenter = new PayPresenter(new PayModel(), activity);
+        int shown = ShadowToast.shownToastCount();
+        presenter.PayPresenter(Integer.parseInt(ApiAppId.AppId), "ALIPAY", ORDER_NO);
+        waitUntil(() -> ShadowToast.shownToastCount() == shown + 1);
+        presenter.ChannelListPresenter(Integer.parseInt(ApiAppId.AppId));
+        waitUntil(() -> ShadowToast.shownToastCount() == shown + 2);
     }
 }

@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.norsarix.login.retrofit.HttpFactory;
+import com.norsarix.login.retrofit.HttpType;
+import com.norsarix.mvp.api.ApiService;
 import com.norsarix.shop.view.activity.ConfirmOrderActivity;
 import com.norsarix.shop.view.activity.RemarkActivity;
 
@@ -105,6 +108,26 @@ public class ConfirmOrderActivityTest extends PayTestBase {
         activity.findViewById(R.id.confirm_btn).performClick();
         routed();
         assertEquals("世纪大道2号", server.list("orders").get(server.list("orders").size() - 1).getAsJsonObject().getAsJsonObject("address").get("fullAddress").getAsString());
+    }
+
+    @Test
+    public void aLaterAnswerWithoutAnAddressAsksForOneAndSubmitsNothing() {
+        signIn();
+        addAddress();
+        ActivityController<ConfirmOrderActivity> controller = open(1, 20011, 1);
+        ConfirmOrderActivity activity = controller.get();
+        assertEquals("李雷", text(activity, R.id.order_name));
+        server.list("addresses").remove(0);
+        controller.newIntent(new Intent());
+        waitUntil(() -> activity.findViewById(R.id.order_address_none).getVisibility() == View.VISIBLE);
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.confirm_btn).performClick();
+        assertNull(server.last("/order/v1/user/order/submit"));
+    }
+
+    @Test
+    public void everyGatewayRequestIsWellFormed() {
+        HttpFactory.getInstance().factory(HttpType.LOGINTYPEPOST).getRetrofit().newBuilder().validateEagerly(true).build().create(ApiService.class);
     }
 
     @Test

@@ -477,7 +477,7 @@ public interface ApiService {
 
     //商品信息入驻
     @POST
-    Observable<ConfirmOrderEntity> informationVideoRequest(@Body RequestBody requestBody);
+    Observable<ConfirmOrderEntity> informationVideoRequest(@Url String url, @Body RequestBody requestBody);
 
     //渠道
     @GET("/payment/v1/pay/channel")

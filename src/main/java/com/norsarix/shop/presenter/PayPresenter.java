@@ -52,7 +52,7 @@ public class PayPresenter extends BasePresenter<PayContract.PayView, PayContract
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().PayFail(e, "", e.getMessage());
                     }
 
                     @Override
@@ -83,7 +83,7 @@ public class PayPresenter extends BasePresenter<PayContract.PayView, PayContract
 
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().failPaymentChannel(e);
                     }
 
                     @Override

@@ -65,6 +65,7 @@ import com.unionpay.UPPayAssistEx;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -481,7 +482,8 @@ public class ChoosePayActivity extends BaseMvpActivity<PayPresenter> implements 
     @Override
     public void PayFail(Throwable e, String realCode, String message) {
 
-        Log.e("ppp", e.getMessage());
+        Log.e("ppp", e.getMessage() + "");
+        Toast.makeText(this, e.getMessage() + "", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -1129,6 +1131,7 @@ public class ChoosePayActivity extends BaseMvpActivity<PayPresenter> implements 
             // The "mm:ss" pattern only holds minutes 0 to 59 within the hour, so the countdown
             // shown never goes past 59:59.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             String format = simpleDateFormat.format(new Date(mm));
 
@@ -1219,6 +1222,7 @@ public class ChoosePayActivity extends BaseMvpActivity<PayPresenter> implements 
                 } else {
                     if (paymentAggEntity.getData().getPrePayTn() == null || TextUtils.isEmpty(paymentAggEntity.getData().getPrePayTn())) {
                         Toast.makeText(this, paymentAggEntity.getData().getPrePayTn() + "is null", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     UPPayAssistEx.startPay(ChoosePayActivity.this, null, null, paymentAggEntity.getData().getPrePayTn(), serverMode);
 

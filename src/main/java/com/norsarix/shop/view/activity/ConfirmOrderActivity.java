@@ -277,6 +277,12 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
             if (address == null || address.getConsignee() == null || address.getContactNumber() == null || address.getFullAddress() == null) {
                 order_address_none.setVisibility(View.VISIBLE);
                 orderAddress.setVisibility(View.GONE);
+                // The labels are cleared, so neither the check below nor an earlier bound confirm
+                // button takes a previous response's address for this one.
+                orderName.setText("");
+                orderPhone.setText("");
+                orderLocation.setText("");
+                order_address_location.setText("");
                 order_address_none.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -335,8 +341,8 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
             value.setVisibility(SaaSUtils.HIDDEN);
             value.setText(data.getTotalGreenValue());
 
-            // The check uses the labels rather than the response. When the latest response has no
-            // address, the labels keep whatever text an earlier response put there.
+            // The check uses the labels, which hold the latest response's address: they are cleared
+            // above when it has none.
             if(TextUtils.isEmpty(orderName.getText().toString()) || TextUtils.isEmpty(orderPhone.getText().toString()) || TextUtils.isEmpty(order_address_location.getText().toString())){
                 Toast.makeText(this,"\u8bf7\u9009\u62e9\u5730\u5740",Toast.LENGTH_SHORT).show();
             }else {
@@ -446,7 +452,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
 
     @Override
     public void ConfirmOrderFail(Throwable e, String code, String message) {
-        Log.e("ppp", e.getMessage());
+        Log.e("ppp", e.getMessage() + "");
         // Redirects to login only when the global login flag is false. Other failures are just
         // logged.
         if (!SaaSUtils.ISLOGIN) {

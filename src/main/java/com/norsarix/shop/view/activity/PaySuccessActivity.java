@@ -118,7 +118,7 @@ public class PaySuccessActivity extends AppCompatActivity {
                 // declared in the manifest.
                 ComponentName comp = new ComponentName(PaySuccessActivity.this, "com.norsarix.mine.view.activity.UserOrderDetailActivity");
                 Intent intent = new Intent();
-                Log.e("ppp", orderNo);
+                Log.e("ppp", orderNo + "");
                 intent.putExtra("orderNo", orderNo);
                 intent.setComponent(comp);
                 intent.setAction("android.intent.action.VIEW");
