@@ -247,15 +247,17 @@ public class ChoosePayActivity extends BaseMvpActivity<PayPresenter> implements 
                 // Each tick shows the current second and then decrements it. At 0 it borrows a
                 // minute, setting second to 59, until both reach 0.
                 if (second > 0) {
+                    // The second is read here, before it is decremented below the post.
+                    final int shown = second;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Single-digit seconds get a leading zero, so 7 shows as "07" and 12
                             // as "12".
-                            if (String.valueOf(second).length() == 1) {
-                                payTime.setText("0" + second);
+                            if (String.valueOf(shown).length() == 1) {
+                                payTime.setText("0" + shown);
                             } else {
-                                payTime.setText(second + "");
+                                payTime.setText(shown + "");
                             }
                         }
                     });
