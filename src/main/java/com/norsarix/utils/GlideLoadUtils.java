@@ -15,6 +15,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
@@ -88,7 +89,7 @@ public class GlideLoadUtils {
 
         // The RoundedCorners radius of 20 is in pixels, not dp, so the visible rounding changes
         // with screen density.
-        RequestOptions options = new RequestOptions().bitmapTransform(new RoundedCorners(20))
+        RequestOptions options = requestOptions.transform(new RoundedCorners(20))
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(url).apply(options).into(imageView);
     }
@@ -103,7 +104,7 @@ public class GlideLoadUtils {
                 .error(R.color.white)
                 .priority(Priority.HIGH);
 
-        RequestOptions options = new RequestOptions().bitmapTransform(new RoundedCorners(20))
+        RequestOptions options = requestOptions.transform(new CenterCrop(), new RoundedCorners(20))
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(url).apply(options).into(imageView);
     }
@@ -185,7 +186,7 @@ public class GlideLoadUtils {
                 .override(width, height)
                 .priority(Priority.HIGH);
         // The radius is in pixels and the margin is 0.
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(radius, 0))
+        RequestOptions options = requestOptions.transform(new CenterCrop(), new RoundedCornersTransformation(radius, 0))
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(url).apply(options).into(imageView);
     }
@@ -193,7 +194,7 @@ public class GlideLoadUtils {
     private static int width;
 
     public static void setGlideImage(Context context, View view, String uri) {
-
+        width = context.getResources().getDisplayMetrics().widthPixels;
         Glide.with(context)
                 .load(uri)
                 .into(new SimpleTarget<Drawable>() {
@@ -249,7 +250,7 @@ public class GlideLoadUtils {
                 .error(errorSoWhite)
                 .priority(Priority.HIGH);
         // Margin 2 px, and all four corners are rounded by radius pixels.
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(radius, 2, RoundedCornersTransformation.CornerType.ALL))
+        RequestOptions options = requestOptions.transform(new CenterCrop(), new RoundedCornersTransformation(radius, 2, RoundedCornersTransformation.CornerType.ALL))
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(url).apply(options).into(imageView);
     }
@@ -261,7 +262,7 @@ public class GlideLoadUtils {
                 .error(errorSoWhite)
                 .priority(Priority.HIGH);
         // Only the two top corners are rounded. The bottom corners stay square.
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(radius, 2, RoundedCornersTransformation.CornerType.TOP))
+        RequestOptions options = requestOptions.transform(new CenterCrop(), new RoundedCornersTransformation(radius, 2, RoundedCornersTransformation.CornerType.TOP))
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(url).apply(options).into(imageView);
     }
@@ -274,7 +275,7 @@ public class GlideLoadUtils {
                 .priority(Priority.HIGH);
         // The name is fully qualified so that it uses the wasabeef blur with the given radius, not
         // this package's BlurTransformation.
-        RequestOptions options = RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(radius))
+        RequestOptions options = requestOptions.transform(new CenterCrop(), new jp.wasabeef.glide.transformations.BlurTransformation(radius))
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(url).apply(options).into(imageView);
     }
@@ -285,7 +286,7 @@ public class GlideLoadUtils {
                 .placeholder(placeholderSoWhite)
                 .error(errorSoWhite)
                 .priority(Priority.HIGH);
-        RequestOptions options = RequestOptions.bitmapTransform(new GrayscaleTransformation())
+        RequestOptions options = requestOptions.transform(new CenterCrop(), new GrayscaleTransformation())
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(url).apply(options).into(imageView);
     }

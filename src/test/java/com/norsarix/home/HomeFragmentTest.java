@@ -2,11 +2,16 @@ package com.norsarix.home;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,11 +20,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.norsarix.home.adapter.GoodsWaterFallAdapter;
+import com.norsarix.home.adapter.GoodsWaterFallNormalAdapter;
 import com.norsarix.home.view.DividingDashedLineView;
 import com.norsarix.home.view.DividingLineView;
+import com.norsarix.home.view.GetRubikCube;
 import com.norsarix.home.view.McMarkingView;
 import com.norsarix.home.view.activity.Uni02ClassificationListActivity;
+import com.norsarix.mvp.bean.HomeEntity;
+import com.norsarix.mvp.bean.HomeGoodsEntity;
 import com.norsarix.soulplanet.view.SoulPlanetsView;
+import com.norsarix.utils.GlideLoadUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.google.gson.JsonObject;
@@ -27,11 +40,14 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -160,5 +176,70 @@ public class HomeFragmentTest extends HomeTestSupport {
         assertEquals(com.norsarix.home.view.activity.Uni02ClassificationActivity.class.getName(), target(catalog));
         assertEquals("5", catalog.getStringExtra("id"));
         assertEquals(null, started(activity));
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aGoodsCardBoundAgainShowsTheNextGoodsBadgeAndImageSize() {
+        Context context = RuntimeEnvironment.getApplication();
+        String goods = "[{'img':'" + server.url() + "/img/new_in/a_400_600.png','isNew':true},{'img':'" + server.url() + "/img/new_in/b.png'}]";
+        List<HomeGoodsEntity.DataBean> tabGoods = new Gson().fromJson(goods, new TypeToken<List<HomeGoodsEntity.DataBean>>() {}.getType());
+        List<HomeEntity.DataBean.PagesBean.ComponentListBean.GoodsDataBean.ListBeanX> homeGoods = new Gson().fromJson(goods,
+                new TypeToken<List<HomeEntity.DataBean.PagesBean.ComponentListBean.GoodsDataBean.ListBeanX>>() {}.getType());
+        HomeEntity.DataBean.PagesBean.ComponentListBean.StylesBean styles = new Gson().fromJson("{'cmpRadius':8,'border':'basis'}",
+                HomeEntity.DataBean.PagesBean.ComponentListBean.StylesBean.class);
+        for (RecyclerView.Adapter adapter : new RecyclerView.Adapter[]{new GoodsWaterFallNormalAdapter(context, tabGoods, ""), new GoodsWaterFallAdapter(context, homeGoods, "", styles)}) {
+            RecyclerView.ViewHolder card = adapter.onCreateViewHolder(new FrameLayout(context), 0);
+            adapter.onBindViewHolder(card, 0);
+            int tall = card.itemView.findViewById(R.id.waterfall_img).getLayoutParams().height;
+            adapter.onBindViewHolder(card, 1);
+            assertEquals(View.GONE, card.itemView.findViewById(R.id.show_new).getVisibility());
+            assertEquals(tall, (int) (1.5 * card.itemView.findViewById(R.id.waterfall_img).getLayoutParams().height));
+        }
+    }
+
+    @Test
+    public void sixStyleCubeKeepsItsImagesInside() {
+        JsonObject component = server.data.getAsJsonObject("homePages").getAsJsonObject("1013").getAsJsonObject("pages").getAsJsonArray("componentList").get(10).getAsJsonObject();
+        assertEquals("capcub6", component.getAsJsonObject("cube").get("model").getAsString());
+        LinearLayout cube = new GetRubikCube().capCub6(RuntimeEnvironment.getApplication(), new Gson().fromJson(component, HomeEntity.DataBean.PagesBean.ComponentListBean.class));
+        ViewGroup.LayoutParams size = cube.getLayoutParams();
+        cube.measure(View.MeasureSpec.makeMeasureSpec(size.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size.height, View.MeasureSpec.EXACTLY));
+        cube.layout(0, 0, size.width, size.height);
+        for (ImageView image : all(cube, ImageView.class)) {
+            Rect bounds = new Rect(0, 0, image.getWidth(), image.getHeight());
+            cube.offsetDescendantRectToMyCoords(image, bounds);
+            assertTrue(bounds.bottom + " > " + size.height, bounds.bottom <= size.height);
+        }
+    }
+
+    @Test
+    public void imageHelpersCropToTheirViewWithTheirOptions() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<ImageView> views = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            views.add(new ImageView(context));
+            views.get(i).setLayoutParams(new ViewGroup.LayoutParams(40, 20));
+        }
+        String picture = server.url() + "/img/goods-2001_400_400.png";
+        GlideLoadUtils.loadImageSize(context, picture, views.get(0), 30, 10, 4);
+        GlideLoadUtils.loadCircleImageDp8(context, picture, views.get(1));
+        GlideLoadUtils.loadRoundCircleImage(context, picture, views.get(2), 4);
+        GlideLoadUtils.loadCustRoundCircleImage(context, picture, views.get(3), 4);
+        GlideLoadUtils.loadBlurImage(context, picture, views.get(4), 4);
+        GlideLoadUtils.loadBlackImage(context, picture, views.get(5));
+        GlideLoadUtils.loadCircleImageDp8(context, null, views.get(6));
+        LinearLayout row = new LinearLayout(context);
+        View background = new View(context);
+        row.addView(background);
+        GlideLoadUtils.setGlideImage(context, background, picture);
+        waitUntil(() -> views.subList(0, 6).stream().allMatch(view -> view.getDrawable() != null) && background.getBackground() != null);
+        assertEquals("30x10", views.get(0).getDrawable().getIntrinsicWidth() + "x" + views.get(0).getDrawable().getIntrinsicHeight());
+        for (ImageView view : views.subList(1, 6)) {
+            assertEquals("40x20", view.getDrawable().getIntrinsicWidth() + "x" + view.getDrawable().getIntrinsicHeight());
+        }
+        assertTrue(views.get(6).getDrawable() instanceof ColorDrawable);
+        int width = context.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(width + "x" + width, background.getLayoutParams().width + "x" + background.getLayoutParams().height);
     }
 }

@@ -67,13 +67,12 @@ public class GoodsWaterFallAdapter extends RecyclerView.Adapter<GoodsWaterFallAd
         holder.value.setText(  (data.get(position).getDiscountIntegral())+"V");
         ViewGroup.LayoutParams requestLayout=holder.waterfall_img.getLayoutParams();
         double loadScale;
-        // The size is read from the image name. For "a_750_1000.jpg", temp[1] is "750" and temp[2]
-        // is "1000.jpg", which gives "1000". Any other '_' before those fields shifts the indices,
-        // and parseDouble then throws.
-        if (data.get(position).getImg().contains("_")){
+        // The size is read from the image name's last two '_' fields. For "a_750_1000.jpg" they
+        // are "750" and "1000.jpg", which gives "1000". Other '_' before them are skipped.
+        if (data.get(position).getImg().matches(".*_\\d+_\\d+(\\.[^/]*)?")){
             String[] temp=data.get(position).getImg().split("_");
-            double shouldWidth=Double.parseDouble(temp[1]);
-            double shouldHeight=Double.parseDouble((temp[2].split("[.]"))[0]);
+            double shouldWidth=Double.parseDouble(temp[temp.length - 2]);
+            double shouldHeight=Double.parseDouble((temp[temp.length - 1].split("[.]"))[0]);
             loadScale= shouldHeight/shouldWidth;
             // Height scales against a fixed 173dp width. For example, 750x1000 gives 1.333 × 173dp
             // ≈ 230dp, converted to px.
@@ -101,12 +100,12 @@ public class GoodsWaterFallAdapter extends RecyclerView.Adapter<GoodsWaterFallAd
           */
         if (styles.getBuyBackgroundColor()!=null&&styles.getBuyBackgroundColor().contains("rgba")){
                  int[] r=ColorUtils.getIntArgb(styles.getBuyBackgroundColor());
-                Drawable d = context.getResources().getDrawable(R.drawable.goods_btn);
+                Drawable d = context.getResources().getDrawable(R.drawable.goods_btn).mutate();
                 d.setTint(Color.argb(r[0],r[1],r[2],r[3]));
                 holder.waterfall_btn.setBackground(d);
 
         }else if (styles.getBuyBackgroundColor()!=null&&styles.getBuyBackgroundColor().contains("#")){
-            Drawable d = context.getResources().getDrawable(R.drawable.goods_btn);
+            Drawable d = context.getResources().getDrawable(R.drawable.goods_btn).mutate();
             d.setTint(Color.parseColor(styles.getBuyBackgroundColor()));
             holder.waterfall_btn.setBackground(d);
         }else{
@@ -115,6 +114,8 @@ public class GoodsWaterFallAdapter extends RecyclerView.Adapter<GoodsWaterFallAd
 
         if (data.get(position).isIsNew()){
             holder.showNew.setVisibility(View.VISIBLE);
+        }else {
+            holder.showNew.setVisibility(View.GONE);
         }
         /**
          * 点击跳转商品详情
@@ -139,7 +140,7 @@ public class GoodsWaterFallAdapter extends RecyclerView.Adapter<GoodsWaterFallAd
         switch (styles.getBorder()){
             // White 1dp stroke with no elevation.
             case "basis"://基础
-                shape = (GradientDrawable) context.getDrawable(R.drawable.corner_12dp_bg);
+                shape = (GradientDrawable) context.getDrawable(R.drawable.corner_12dp_bg).mutate();
                 shape.setCornerRadius(styles.getCmpRadius());
                 shape.setStroke(DisplayUtils.dp2px(context,1), Color.parseColor("#FFFFFF"));
                 holder.waterfall_cardView.setCardElevation(0);
@@ -148,7 +149,7 @@ public class GoodsWaterFallAdapter extends RecyclerView.Adapter<GoodsWaterFallAd
                 break;
             // Same as basis, but the card gets elevation 5.
             case "shadow"://阴影
-                shape = (GradientDrawable) context.getDrawable(R.drawable.corner_12dp_bg);
+                shape = (GradientDrawable) context.getDrawable(R.drawable.corner_12dp_bg).mutate();
                 shape.setCornerRadius(styles.getCmpRadius());
                 shape.setStroke(DisplayUtils.dp2px(context,1), Color.parseColor("#FFFFFF"));
                 holder.waterfall_cardView.setRadius(styles.getCmpRadius());
@@ -158,7 +159,7 @@ public class GoodsWaterFallAdapter extends RecyclerView.Adapter<GoodsWaterFallAd
             // The border color must be a string ColorUtils.getIntArgb can split into four values.
             case "stroke"://描边
                 int colorArr[]=ColorUtils.getIntArgb(styles.getBorderColor());
-                shape = (GradientDrawable) context.getDrawable(R.drawable.corner_12dp_bg);
+                shape = (GradientDrawable) context.getDrawable(R.drawable.corner_12dp_bg).mutate();
                 shape.setCornerRadius(styles.getCmpRadius());
                 shape.setStroke(DisplayUtils.dp2px(context,1), Color.argb(colorArr[0],colorArr[1],colorArr[2],colorArr[3]));
                 holder.waterfall_cardView.setBackground(shape);

@@ -81,22 +81,25 @@ public class GoodsWaterFallNormalAdapter extends RecyclerView.Adapter<GoodsWater
         holder.waterfall_img.getLayoutParams().width=(width1 - DisplayUtils.dp2px(context,18))/2;
         holder.waterfall_name.setText(data.get(position).getName());
         holder.waterfall_salesNum.setText("销量:"+data.get(position).getSaleVolume());
-        // Price and integral are set only when non-null.
+        // Price and integral are cleared when null, so a recycled card keeps no earlier value.
         if (data.get(position).getPrice()!=null){
             holder.waterfall_price.setText((data.get(position).getPrice()).toString());
+        }else {
+            holder.waterfall_price.setText("");
         }
         if (data.get(position).getIntegral()!=null){
             holder.value.setText( (data.get(position).getIntegral())+"V");
+        }else {
+            holder.value.setText("");
         }
         holder.value.setVisibility(SaaSUtils.HIDDEN);
         ViewGroup.LayoutParams layoutParams=holder.waterfall_img.getLayoutParams();
         double loadScale;
-        // The name must hold width and height as the second and third '_' fields, or parsing
-        // throws.
-        if (data.get(position).getImg().contains("_")){//有固定的高度
+        // Width and height are read from the name's last two '_' fields, as in "a_750_1000.jpg".
+        if (data.get(position).getImg().matches(".*_\\d+_\\d+(\\.[^/]*)?")){//有固定的高度
             String[] temp=data.get(position).getImg().split("_");
-            double shouldWidth=Double.parseDouble(temp[1]);
-            double shouldHeight=Double.parseDouble((temp[2].split("[.]"))[0]);
+            double shouldWidth=Double.parseDouble(temp[temp.length - 2]);
+            double shouldHeight=Double.parseDouble((temp[temp.length - 1].split("[.]"))[0]);
             loadScale= shouldHeight/shouldWidth;
             // The int division runs before the multiply. For a 750x1000 name, 1.333 × 513 ≈ 684px.
             layoutParams.height=(int)(loadScale*((width1 - DisplayUtils.dp2px(context,18))/2));
@@ -115,11 +118,13 @@ public class GoodsWaterFallNormalAdapter extends RecyclerView.Adapter<GoodsWater
         }
         if (data.get(position).isIsNew()){
             holder.showNew.setVisibility(View.VISIBLE);
+        }else {
+            holder.showNew.setVisibility(View.GONE);
         }
         //定义边框样式
         GradientDrawable shape;
                         // Fixed card style: 8px corners, white 1dp stroke, no elevation.
-                        shape = (GradientDrawable) context.getDrawable(R.drawable.corner_12dp_bg);
+                        shape = (GradientDrawable) context.getDrawable(R.drawable.corner_12dp_bg).mutate();
                         shape.setCornerRadius(8);
                         shape.setStroke(DisplayUtils.dp2px(context,1), Color.parseColor("#FFFFFF"));
                         holder.waterfall_cardView.setCardElevation(0);

@@ -132,7 +132,7 @@ public class ScrollGridViewAdapter extends BaseAdapter {
 
         HomeEntity.DataBean.PagesBean.ComponentListBean.TabListBean.JumpBeanX jump= listData.getTabList().get(pos).getJump();
 
-        // Only cells whose tab has a jump get a click listener.
+        // Only cells whose tab has a jump get a click listener; a recycled cell drops its old one.
         if (jump != null) {
             convertView.setOnClickListener(new View.OnClickListener() {
 
@@ -184,6 +184,8 @@ public class ScrollGridViewAdapter extends BaseAdapter {
                 }
             });
 
+        }else {
+            convertView.setOnClickListener(null);
         }
         return convertView;
     }

@@ -98,8 +98,9 @@ public class TabFixAdapter extends RecyclerView.Adapter<TabFixAdapter.MyHolder> 
     // imgRadius is handed over as-is, with no dp conversion.
     GlideLoadUtils.loadRoundCircleImage(context,data.getTabList().get(position).getImage(), holder.imageView, data.getStyles().getImgRadius());
 
-    // Tabs without a jump return here and get no click listener.
+    // Tabs without a jump drop a recycled row's click listener and return here.
     if (jump == null) {
+      holder.itemView.setOnClickListener(null);
       return;
     }
     holder.itemView.setOnClickListener(new View.OnClickListener() {

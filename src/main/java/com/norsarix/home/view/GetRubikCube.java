@@ -888,8 +888,8 @@ public class GetRubikCube {
         // 481.
         int bottomHeight = bottomWidth * 158 / 172;
         mastWidth = context.getResources().getDisplayMetrics().widthPixels - 24;
-        // Top row, bottom row and an 8 px gap. For example, 475 + 481 + 8 = 964.
-        mastHeight = topHeight + bottomHeight + 8;
+        // Top row, bottom row and the top row's 12 px margin. For example, 475 + 481 + 12 = 968.
+        mastHeight = topHeight + bottomHeight + 12;
         // 创建主线性布局，设置为垂直方向
         linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -1083,9 +1083,9 @@ public class GetRubikCube {
         int rightTopHeight = rightTopWidth * 109 / 172;
         // 右侧下排图片尺寸
         int rightBottomWidth = (((context.getResources().getDisplayMetrics().widthPixels - 24 - 8) / 2) - 8) / 2;
-        // The height comes from rightTopWidth scaled by 82/109, not from rightBottomWidth. For
-        // example, 524 * 82 / 109 = 394.
-        int rightBottomHeight = (rightTopWidth * 82 / 109);
+        // The bottom pair takes what the column keeps under the upper image and its 12 px margin.
+        // For example, 685 - 332 - 12 = 341.
+        int rightBottomHeight = (leftBigHeight - rightTopHeight - 12);
         mastWidth = context.getResources().getDisplayMetrics().widthPixels - 24;
         // The component is as tall as the left tile.
         mastHeight = leftBigHeight;
