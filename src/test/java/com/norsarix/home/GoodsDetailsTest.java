@@ -100,6 +100,21 @@ public class GoodsDetailsTest extends HomeTestSupport {
     }
 
     @Test
+    public void detailsLoadLeavesNoThreadRunning() {
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        details("2001");
+        waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> !before.contains(t) && t.getName().startsWith("pool-")));
+    }
+
+    @Test
+    public void detailsWithoutTheGoodsCloses() {
+        server.on("GET", "/mp/v1/app/uni02/commodity/detail", call -> new JsonObject());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("id", "2001");
+        GoodsDetailsActivity activity = Robolectric.buildActivity(GoodsDetailsActivity.class, intent).setup().get();
+        waitUntil(activity::isFinishing);
+    }
+
+    @Test
     public void guestCollectAndCartGoToLogin() {
         GoodsDetailsActivity activity = details("2001");
         activity.findViewById(R.id.details_collection).performClick();

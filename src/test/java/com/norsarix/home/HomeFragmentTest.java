@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -32,10 +35,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +99,41 @@ public class HomeFragmentTest extends HomeTestSupport {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         waitUntil(() -> requests("/ahp/v1/home") == 2);
         waitUntil(() -> ((LinearLayout) activity.findViewById(R.id.home_all_view)).getChildCount() == 23);
+    }
+
+    @Test
+    public void refreshWithFewerSearchHintsGoesOnFlipping() throws Exception {
+        HomeHostActivity activity = home();
+        LinearLayout all = activity.findViewById(R.id.home_all_view);
+        TextSwitcher shown = all(all, TextSwitcher.class).get(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100));
+        server.data.getAsJsonObject("homePages").getAsJsonObject("1013").getAsJsonObject("pages").getAsJsonArray("componentList")
+                .get(0).getAsJsonObject().getAsJsonArray("searchDiscovery").remove(2);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.home_swipe_refresh))).onRefresh();
+        waitUntil(() -> all(all, TextSwitcher.class).size() == 1 && all(all, TextSwitcher.class).get(0) != shown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        TextSwitcher hints = all(all, TextSwitcher.class).get(0);
+        assertEquals("T恤", ((TextView) hints.getCurrentView()).getText().toString());
+    }
+
+    @Test
+    public void headerPictureThatCannotBeHadLeavesTheHomeRunning() {
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        server.data.getAsJsonObject("homePages").getAsJsonObject("1013").getAsJsonObject("config").addProperty("backgroundImage", "https://img.shop.example/home-bg.png");
+        try {
+            home();
+            // the download's thread either dies of an uncaught exception or waits for more work
+            waitUntil(() -> crash.get() != null || Thread.getAllStackTraces().entrySet().stream().anyMatch(e -> !before.contains(e.getKey())
+                    && e.getKey().getName().startsWith("pool-") && Arrays.stream(e.getValue()).anyMatch(f -> f.getMethodName().equals("getTask"))));
+            assertNull(crash.get());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     @Test

@@ -47,6 +47,15 @@ public class StoreActivityTest extends HomeTestSupport {
     }
 
     @Test
+    public void titleWithoutMoreColourAndPictureWithoutJumpStillShow() {
+        com.google.gson.JsonArray components = server.data.getAsJsonObject("storePages").getAsJsonObject("3001").getAsJsonObject("pages").getAsJsonArray("componentList");
+        components.get(5).getAsJsonObject().getAsJsonObject("styles").remove("moreColor");
+        components.get(7).getAsJsonObject().getAsJsonObject("imageValue").remove("jumpPath");
+        StoreActivity activity = store();
+        withText(activity.findViewById(R.id.store_all), "店铺热卖");
+    }
+
+    @Test
     public void userCollectsTheStoreAndGuestGoesToLogin() {
         StoreActivity guest = store();
         guest.findViewById(R.id.shop_collection_ll).performClick();

@@ -56,6 +56,23 @@ public class TopicPagesTest extends HomeTestSupport {
     }
 
     @Test
+    public void aPageThatFailedIsAskedForAgain() {
+        McMarketStyleOneActivity page = open(McMarketStyleOneActivity.class, "701", "天空蓝");
+        RecyclerView grid = page.findViewById(R.id.mcMarketStyleOne_goods_rv);
+        waitUntil(() -> grid.getAdapter() != null);
+        // without its goods list the stand-in drops the next page's connection
+        com.google.gson.JsonObject promotion = server.data.getAsJsonArray("promotions").get(0).getAsJsonObject();
+        com.google.gson.JsonElement goods = promotion.remove("goodsIds");
+        SmartRefreshLayout more = page.findViewById(R.id.mcMarketStyleOne_goods_sm);
+        more.autoLoadMore();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        promotion.add("goodsIds", goods);
+        more.autoLoadMore();
+        waitUntil(() -> grid.getAdapter().getItemCount() == 8);
+        assertEquals("2", server.last("/search/v1/uni02/commodity/page").query("pageNum"));
+    }
+
+    @Test
     public void topicTwoShowsItsEndDateAndList() {
         McMarketStyleTwoActivity page = open(McMarketStyleTwoActivity.class, "702", null);
         RecyclerView list = page.findViewById(R.id.mcMarketStyleTwo_goods_rv);

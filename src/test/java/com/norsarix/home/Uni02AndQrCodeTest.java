@@ -58,6 +58,16 @@ public class Uni02AndQrCodeTest extends HomeTestSupport {
     }
 
     @Test
+    public void uni02MallWithFewerThanFiveGoodsHidesTheirRow() {
+        com.google.gson.JsonArray ids = server.data.getAsJsonObject("uni02").getAsJsonObject("1013").getAsJsonArray("commodityIds");
+        ids.remove(4);
+        ids.remove(3);
+        Uni02Activity mall = Robolectric.buildActivity(Uni02Activity.class).setup().get();
+        waitUntil(() -> ((RecyclerView) mall.findViewById(R.id.uni02_cls_rv)).getAdapter() != null);
+        assertEquals(View.GONE, mall.findViewById(R.id.uni02_row_ll).getVisibility());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void qrCodeShowsTheUsersCodeAndSavesIt() {
         signIn();

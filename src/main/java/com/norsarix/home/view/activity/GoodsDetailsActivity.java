@@ -192,7 +192,7 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
     String skuId;
     String spu;
     String userName;
-    Bitmap bitmap,bitmap1;
+    volatile Bitmap bitmap,bitmap1;
     /**
      * 猜你喜欢
      */
@@ -683,8 +683,9 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
     @Override
     public void onGoodsDetailsSuccess(BaseEntity baseEntity) {
         GoodsDetailsEntity goodsDetailsEntity = (GoodsDetailsEntity) baseEntity;
-        // A response with no data is treated as an unavailable product, and the screen closes.
-        if (goodsDetailsEntity.getData() == null){
+        // A response with no data or no commodity detail is treated as an unavailable product,
+        // and the screen closes.
+        if (goodsDetailsEntity.getData() == null || goodsDetailsEntity.getData().getCommodityDetail() == null){
             Log.e("SaaS","goods details data is null");
             Toast.makeText(this, "商品已下架", Toast.LENGTH_SHORT).show();
             finish();
@@ -986,6 +987,7 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
                         bitmap1 = ImgUtils.ImageCropping(bitmap);
                     }
                 });
+                singleThreadExecutor.shutdown();
             }
             Log.i("onGoodsDetailsSuccess", "onGoodsDetailsSuccess: " + bitmap1);
 

@@ -83,7 +83,8 @@ public class McMarketStyleOneActivity extends BaseMvpActivity<MarkStyleDetailsPr
     ArrayList<HomeSpecialGoodsEntity.DataDTO> dataDTOS1 = new ArrayList<>();
 
     /**
-     * Pages are 1-based. This holds the last page requested, not the last one received.
+     * Pages are 1-based. This holds the last page requested, not the last one received; a failed
+     * further page takes it back.
      */
     int pageNum=1;
 
@@ -192,7 +193,11 @@ public class McMarketStyleOneActivity extends BaseMvpActivity<MarkStyleDetailsPr
 
     @Override
     public void MarkStyleDetailsFail(Throwable throwable, String style, String errorMessage) {
-
+        Toast.makeText(this, throwable.getMessage() + "", Toast.LENGTH_SHORT).show();
+        // A failed further page is asked for again by the next load-more.
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override

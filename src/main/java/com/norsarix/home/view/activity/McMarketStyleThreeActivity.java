@@ -82,7 +82,8 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
     MarkStyleDetailsPresenter markStyleDetailsPresenter;
 
     /**
-     * The goods page last requested. It starts at 1 and only loadData raises it.
+     * The goods page last requested. It starts at 1, loadData raises it and a failed further page
+     * takes it back.
      */
     int pageNum = 1;
 
@@ -164,7 +165,11 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
 
     @Override
     public void MarkStyleDetailsFail(Throwable exception, String errorCode, String errorMessage) {
-
+        Toast.makeText(this, exception.getMessage() + "", Toast.LENGTH_SHORT).show();
+        // A failed further page is asked for again by the next load-more.
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override

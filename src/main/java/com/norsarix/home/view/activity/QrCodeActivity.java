@@ -222,9 +222,7 @@ public class QrCodeActivity extends BaseMvpActivity<QRCodePresenter> implements 
         }
         Log.e("文件位置",""+mFilePath);
 
-        FileOutputStream outputStream = null;
-        try {
-            outputStream = new FileOutputStream(file);
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
             // JPEG at quality 90; a failed compress or any I/O exception makes the method return
             // false, and no toast is shown.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {

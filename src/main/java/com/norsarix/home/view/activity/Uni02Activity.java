@@ -239,8 +239,8 @@ public class Uni02Activity extends BaseMvpActivity<Uni02Presenter> implements Un
 
     @Override
     public void onUni02Success(Uni02Entity uni02Entity) {
-        // Each section is hidden when its list is null. Empty lists are handled only inside the
-        // classify and banner setup.
+        // Each section is hidden when its list is null, the commodity row also when it has fewer
+        // than its five slots. Empty lists are handled only inside the classify and banner setup.
         Uni02Entity.DataDTO data = uni02Entity.getData();
         searchDiscovery = data.getSearchDiscovery();
         bannerList = data.getBannerList();
@@ -265,7 +265,7 @@ public class Uni02Activity extends BaseMvpActivity<Uni02Presenter> implements Un
             uni02ClsRv.setVisibility(View.GONE);
         }
 
-        if (commodityList != null) {
+        if (commodityList != null && commodityList.size() >= 5) {
             setUni02CommodityList();
         } else {
             uni02RowLl.setVisibility(View.GONE);

@@ -341,8 +341,12 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 @Override
                 public void run() {
                     Drawable drawable = LoadNetWorkImg.loadImageFromNetworkPng(pageBg);
+                    Activity activity = getActivity();
+                    if (drawable == null || activity == null) {
+                        return;
+                    }
                     drawable.setBounds(0, 0, 60, 60);
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             toolBackground.setBackground(drawable);
@@ -358,6 +362,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 switch (data.getData().getPages().getComponentList().get(i).getComponent()) {
                     case "McSearch":
                         searchDiscovery = data.getData().getPages().getComponentList().get(i).getSearchDiscovery();
+                        index = 0;
                         setSearch(data);
                         break;
                     case "McSwiper":
@@ -916,7 +921,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             }
             textViewS.setTextSize(styles.getMoreSize());
         } else {
-            return;
+            textViewS.setTextColor(Color.BLACK);
         }
         ImageView imageView = new ImageView(getContext());
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams
@@ -936,6 +941,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         } else {
             HomeEntity.DataBean.PagesBean.ComponentListBean.AttrsBean.JumpDTO jumps = listBean.getAttrs().getJump();
             if (jumps == null) {
+                addViewEstimate(relativeLayout);
                 return;
             }
             relativeLayout.setOnClickListener(new View.OnClickListener() {

@@ -222,6 +222,8 @@ public class StoreRecommendFragment extends BaseMvpFragment<StoreRecommendPresen
         int router = storeRl.getMeasuredHeight();
         Bitmap myBitmap = Bitmap.createBitmap(bitmap, 0, DisplayUtils.dp2px(activity, 91),
                 width, router + DisplayUtils.dp2px(activity, 183));
+        view.destroyDrawingCache();
+        view.setDrawingCacheEnabled(false);
         return myBitmap;
 
     }
@@ -505,8 +507,6 @@ public class StoreRecommendFragment extends BaseMvpFragment<StoreRecommendPresen
         morrLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         shopMoreView.setLayoutParams(morrLayout);
         shopMoreView.setText(more);
-        // Without a "more" colour the method returns here, before the row is added to storeAll.
-        if (styles.getMoreColor() == null) return;
         if (styles.getMoreColor() != null && styles.getMoreColor().length() > 10) {
             int[] argb = ColorUtils.getIntArgb(styles.getMoreColor());
             shopMoreView.setTextColor(Color.argb(argb[0], argb[1], argb[2], argb[3]));
@@ -602,7 +602,7 @@ public class StoreRecommendFragment extends BaseMvpFragment<StoreRecommendPresen
         // The radius is passed through exactly as the component style gives it.
         GlideLoadUtils.loadRoundCircleImage(getContext(), imgPath, imageView, imgRadius);
         HomeEntity.DataBean.PagesBean.ComponentListBean.ImageValueBean.JumpPathBean JumpPath = imgComponent.getImageValue().getJumpPath();
-        if (JumpPath == null) return;
+        if (JumpPath == null) { storeAll.addView(imageView); return; }
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
