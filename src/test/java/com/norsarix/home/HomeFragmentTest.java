@@ -118,6 +118,24 @@ public class HomeFragmentTest extends HomeTestSupport {
     }
 
     @Test
+    public void failedPullToRefreshStopsAndSaysSo() throws Exception {
+        HomeHostActivity activity = home();
+        // The start's own three-second check runs first, so only the failure can end this refresh.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        server.on("GET", "/ahp/v1/home", call -> { throw new IllegalStateException(); });
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.home_swipe_refresh);
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+            return !swipe.isRefreshing();
+        });
+        assertEquals("刷新失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void refreshWithFewerSearchHintsGoesOnFlipping() throws Exception {
         HomeHostActivity activity = home();
         LinearLayout all = activity.findViewById(R.id.home_all_view);

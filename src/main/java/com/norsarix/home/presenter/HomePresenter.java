@@ -52,10 +52,10 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView, HomeCont
                         getView().onHomeSuccess(value);
                     }
 
-                    // Errors are dropped here, and the view gets no callback on failure.
+                    // A failure goes to onHomeFail, which ends a pull to refresh still running.
                     @Override
                     public void onError(Throwable e) {
-
+                        getView().onHomeFail(e, "", e.getMessage());
                     }
 
                     @Override
