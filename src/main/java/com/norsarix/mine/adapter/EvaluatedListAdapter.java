@@ -54,7 +54,7 @@ public class EvaluatedListAdapter extends RecyclerView.Adapter<EvaluatedListAdap
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.evaluated_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.evaluated_item, parent, false);
         return new MyHolder(view);
     }
 

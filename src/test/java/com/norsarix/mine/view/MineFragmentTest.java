@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.norsarix.home.view.activity.WebActivity;
 import com.norsarix.login.view.LoginFlowTest;
 import com.norsarix.login.view.NumIdActivity;
 import com.norsarix.login.view.VerifyLoginActivity;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,13 +154,20 @@ public class MineFragmentTest extends LoginFlowTest {
     }
 
     @Test
-    public void scanShowsTheCameraHintOnceThenOpensTheScanner() {
+    public void scanShowsTheCameraHintOnceThenOpensTheScannerWithTheCameraAndItsResult() {
         MineFragment fragment = open();
         host.findViewById(R.id.to_scan_qr_code_img).performClick();
         assertFalse(prefs().getBoolean("CAMERA_FIRST_INTO", true));
+        shadowOf(host).clearNextStartedActivities();
+        fragment.onRequestPermissionsResult(101, new String[]{android.Manifest.permission.CAMERA}, new int[]{-1});
+        assertNull(shadowOf(host).getNextStartedActivity());
         fragment.onRequestPermissionsResult(101, new String[]{android.Manifest.permission.CAMERA}, new int[]{0});
         Intent scanner = shadowOf(host).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), scanner.getComponent().getClassName());
         assertTrue(scanner.hasExtra("zxingConfig"));
+        shadowOf(host).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("codedContent", "http://127.0.0.1/pay?id=7"));
+        Intent page = routed();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/pay?id=7", page.getStringExtra("url"));
     }
 }

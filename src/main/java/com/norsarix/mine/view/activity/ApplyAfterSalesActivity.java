@@ -476,6 +476,10 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
     public void OssSuccess(BaseEntity baseEntity) {
         OssBean ossBean = (OssBean) baseEntity;
         ossData = ossBean.getData();
+        // A refused request brings no credentials; the upload client then stays null.
+        if (ossData == null) {
+            return;
+        }
         oss = AliYunOssUpload.getInstance(this);
         // The client is set up with the temporary key, secret and security token returned by the
         // server. oss, bucketName and callbackUrl stay null until this runs, and both photo
@@ -668,10 +672,15 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
                         // Uploads the camera photo under afterservice/ with the current time in
                         // milliseconds as the file name, then keeps the text between "fileUrl":"
                         // and the closing "}} of the returned string. A reply ending in
-                        // "fileUrl":"a/b.jpg"}} gives path a/b.jpg. If the marker is absent,
-                        // splits has only one element and splits[1] throws.
-                        String url = oss.uploadFile(bucketName, "afterservice/" + (String.valueOf(System.currentTimeMillis())) + ".jpg", outputImage.toString(), callbackUrl);
+                        // "fileUrl":"a/b.jpg"}} gives path a/b.jpg. Without credentials the
+                        // reply is "", as for a failed upload; a reply without the marker adds
+                        // nothing.
+                        String url = oss == null ? "" : oss.uploadFile(bucketName, "afterservice/" + (String.valueOf(System.currentTimeMillis())) + ".jpg", outputImage.toString(), callbackUrl);
                         String[] splits = url.split("\"fileUrl\":\"");
+                        if (splits.length < 2) {
+                            Toast.makeText(this, "图片上传失败", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                         // path holds the latest camera upload; the list shows and sends it.
                         path = splits[1].replace("\"}}", "");
                         urls.add(path);
@@ -686,16 +695,24 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
                             return;
                         } else {
                             ClipData clipData = data.getClipData();
+                            // A single pick can arrive without ClipData, as the result's own Uri.
+                            if (clipData == null && data.getData() != null) {
+                                clipData = ClipData.newRawUri("", data.getData());
+                            }
                             List<String> uploaded = new ArrayList<>();
                             if (clipData != null) {
                                 for (int i = 0; i < clipData.getItemCount(); i++) {
                                     String realPathFromUri = RealPathFromUriUtils.getRealPathFromUri(this, clipData.getItemAt(i).getUri());
-                                    String body = oss.uploadFile(bucketName, "afterservice/" + String.valueOf(System.currentTimeMillis()) + ".jpg", realPathFromUri, callbackUrl);
+                                    String body = oss == null ? "" : oss.uploadFile(bucketName, "afterservice/" + String.valueOf(System.currentTimeMillis()) + ".jpg", realPathFromUri, callbackUrl);
+                                    if (!body.contains("\"fileUrl\":\"")) {
+                                        Toast.makeText(this, "图片上传失败", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     uploaded.add(body.split("\"fileUrl\":\"")[1].replace("\"}}", ""));
                                 }
                             }
-                            // A single pick can arrive without ClipData. It then takes this toast
-                            // branch, and nothing is added to urls.
+                            // With no picture in the result, or more than three, this toast shows
+                            // and nothing is added to urls.
                             if (clipData == null || clipData.getItemCount() > 3) {
                                 Toast.makeText(this, "最多选择三张图片", Toast.LENGTH_SHORT).show();
                             } else {

@@ -145,9 +145,8 @@ public class BindingPhoneSecondActivity extends BaseMvpActivity<LoginPresenter> 
                         secondGetCode.setText(acquireCount + getResources().getString(com.norsarix.login.R.string.count_down_units));
                         if (acquireCount == 0) {
                             secondGetCode.setText(getResources().getString(com.norsarix.login.R.string.again_send));
-                            // Runnable has no cancel(), so this resolves to the enclosing
-                            // TimerTask and stops further ticks.
-                            cancel();
+                            // Cancelling the Timer stops further ticks and ends its thread.
+                            timer.cancel();
                         }
                         acquireCount--;
                     }
@@ -158,6 +157,14 @@ public class BindingPhoneSecondActivity extends BaseMvpActivity<LoginPresenter> 
 
         // A delay of 0 shows the first number immediately, then updates every 1000 ms.
         timer.schedule(timerTask, 0, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 

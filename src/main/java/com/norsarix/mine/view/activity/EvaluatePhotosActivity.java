@@ -537,11 +537,14 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
             // outputImage is the file that invokecarema created and the camera wrote into.
             GlideLoadUtils.loadCircleImageDp8(this,outputImage.toString(),evaluateNewAddImg);
             // The object key is "comment/" plus the current milliseconds, so every upload gets a
-            // new key.
-            String url = oss.uploadFile(bucketName, "comment/" + String.valueOf(System.currentTimeMillis()) + ".jpg", outputImage.toString(), callbackUrl);
+            // new key. Without credentials the reply is "", as for a failed upload.
+            String url = oss == null ? "" : oss.uploadFile(bucketName, "comment/" + String.valueOf(System.currentTimeMillis()) + ".jpg", outputImage.toString(), callbackUrl);
             // Keeps the text after "fileUrl":" and removes the closing "}}. For example, a result
-            // ending in "fileUrl":"X"}} gives X. If the marker is absent, split returns one
-            // element and index 1 throws ArrayIndexOutOfBoundsException.
+            // ending in "fileUrl":"X"}} gives X. A reply without the marker takes the picture off.
+            if (!url.contains("\"fileUrl\":\"")) {
+                uploadFailed();
+                return;
+            }
             String p = url.split("\"fileUrl\":\"")[1].replace("\"}}", "");
             // This is the only value sent as the picture on submit.
             path = p;
@@ -558,7 +561,11 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
                 // the upload take a path.
                 String realPath = RealPathFromUriUtils.getRealPathFromUri(this, data.getData());
                 GlideLoadUtils.loadCircleImageDp8(this,realPath,evaluateNewAddImg);
-                String url = oss.uploadFile(bucketName, "comment/" + String.valueOf(System.currentTimeMillis()) + ".jpg", realPath, callbackUrl);
+                String url = oss == null ? "" : oss.uploadFile(bucketName, "comment/" + String.valueOf(System.currentTimeMillis()) + ".jpg", realPath, callbackUrl);
+                if (!url.contains("\"fileUrl\":\"")) {
+                    uploadFailed();
+                    return;
+                }
                 String p = url.split("\"fileUrl\":\"")[1].replace("\"}}", "");
                 path = p;
 
@@ -569,6 +576,16 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
         }
 
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * A picture that could not be uploaded is taken off the form again.
+     */
+    private void uploadFailed() {
+        GlideLoadUtils.clearGlide(this, evaluateNewAddImg);
+        evaluateAddRl.setVisibility(View.VISIBLE);
+        evaluateNewAddRl.setVisibility(View.GONE);
+        Toast.makeText(this, "图片上传失败", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -661,6 +678,10 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
     public void OssSuccess(BaseEntity model) {
         OssBean dto = (OssBean) model;
         ossData = dto.getData();
+        // A refused request brings no credentials; oss then stays null.
+        if (ossData == null) {
+            return;
+        }
         Log.i("OssSuccess", "getAccessKeyId: "+ossData.getAccessKeyId());
         Log.i("OssSuccess", "getEndpoint: "+ossData.getEndpoint());
         // The shared instance is configured with the key id, secret, security token and endpoint

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -53,6 +54,8 @@ import com.norsarix.utils.SaaSUtils;
 import com.norsarix.utils.SharedPreferencesUtils;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
+
+import java.util.Arrays;
 
 /**
  * 我的
@@ -188,7 +191,7 @@ public class MineFragment extends BaseMvpFragment<LoginPresenter> implements Log
                         SharedPreferencesUtils.sharedPreferencesPutBoolean("CAMERA_FIRST_INTO", false);
                     }
                     // The answer comes back in onRequestPermissionsResult under CODE, which
-                    // dismisses the hint and opens the scanner.
+                    // dismisses the hint and opens the scanner if the camera was granted.
                     requestPermissions(new String[]{
                             Manifest.permission.INTERNET, Manifest.permission.CAMERA
                             , Manifest.permission.FLASHLIGHT, "android.hardware.camera"
@@ -510,6 +513,7 @@ public class MineFragment extends BaseMvpFragment<LoginPresenter> implements Log
     /**
      * Request 1 comes from the settings button. RESULT_OK resets the header to the logged-out
      * look. The dots and V value are cleared only if ISLOGIN is already false at this point.
+     * Request CODE brings the scanner's text, which opens as a web page.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -527,6 +531,10 @@ public class MineFragment extends BaseMvpFragment<LoginPresenter> implements Log
                 redThree.setVisibility(View.GONE);
                 vText.setText("0.00");
             }
+        } else if (requestCode == CODE && resultCode == Activity.RESULT_OK && data != null) {
+            ARouter.getInstance().build("/web/WebActivity")
+                    .withString("url", data.getStringExtra("codedContent"))
+                    .navigation();
         }
     }
 
@@ -751,9 +759,9 @@ public class MineFragment extends BaseMvpFragment<LoginPresenter> implements Log
     }
 
     /**
-     * For CODE, the hint is dismissed and the ZXing capture screen opens with the bottom bar,
-     * beep, vibration, album and flashlight turned on. Its scan result is requested under the same
-     * CODE.
+     * For CODE, the hint is dismissed and, once the camera is granted, the ZXing capture screen
+     * opens with the bottom bar, beep, vibration, album and flashlight turned on. Its scan result
+     * is requested under the same CODE.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -762,6 +770,10 @@ public class MineFragment extends BaseMvpFragment<LoginPresenter> implements Log
         switch (requestCode) {
             case CODE:
                 dismissPopupWindow();
+                int camera = Arrays.asList(permissions).indexOf(Manifest.permission.CAMERA);
+                if (camera < 0 || grantResults[camera] != PackageManager.PERMISSION_GRANTED) {
+                    break;
+                }
                 //跳转到扫描界面
                 Intent intent = new Intent(getActivity(), CaptureActivity.class);
                 ZxingConfig zxingConfig = new ZxingConfig();

@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import shopserver.ShopServer;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,8 +36,16 @@ public class AfterSalesTest extends OrderTestBase {
         all(list, R.id.text_left).get(row).performClick();
         ApplyAfterSalesActivity activity = Robolectric.buildActivity(ApplyAfterSalesActivity.class, routed()).setup().get();
         waitUntil(() -> ((TextView) activity.findViewById(R.id.apply_after_sales_shopName)).length() > 0
-                && activity.findViewById(R.id.apply_after_sales_rl2).hasOnClickListeners() && ossReady(activity));
+                && activity.findViewById(R.id.apply_after_sales_rl2).hasOnClickListeners());
         return activity;
+    }
+
+    /** Picks from the gallery what the picker hands back in its result. */
+    private static void pick(ApplyAfterSalesActivity activity, Intent picked) {
+        activity.findViewById(R.id.apply_after_sales_upload_photo).performClick();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, picked);
     }
 
     private static void chooseReason(ApplyAfterSalesActivity activity, int position) {
@@ -82,13 +92,11 @@ public class AfterSalesTest extends OrderTestBase {
         activity.findViewById(R.id.after_sales_btn).performClick();
         assertEquals("请至少选择一张图片", ShadowToast.getTextOfLatestToast());
 
-        activity.findViewById(R.id.apply_after_sales_upload_photo).performClick();
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
         File picture = picture();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         Intent picked = new Intent();
         picked.setClipData(ClipData.newRawUri("", Uri.fromFile(picture)));
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, picked);
+        waitUntil(() -> ossReady(activity));
+        pick(activity, picked);
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.apply_after_sales_upload_photo_rv)).getAdapter().getItemCount());
         activity.findViewById(R.id.after_sales_btn).performClick();
         waitUntil(activity::isFinishing);
@@ -102,5 +110,32 @@ public class AfterSalesTest extends OrderTestBase {
         assertEquals(1, request.getAsJsonArray("pics").size());
         assertArrayEquals(Files.readAllBytes(picture.toPath()), download(request.getAsJsonArray("pics").get(0).getAsString()));
         assertEquals("1", order("2025121700006").getAsJsonArray("items").get(0).getAsJsonObject().get("serviceStatus").getAsString());
+    }
+
+    @Test
+    public void aSinglePickIsAddedAndAFailedUploadAddsNothing() throws Exception {
+        ApplyAfterSalesActivity activity = fromOrderList(2, 1);
+        waitUntil(() -> ossReady(activity));
+        File picture = picture();
+        pick(activity, new Intent().setData(Uri.fromFile(picture)));
+        RecyclerView photos = activity.findViewById(R.id.apply_after_sales_upload_photo_rv);
+        assertEquals(1, photos.getAdapter().getItemCount());
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), download(activity.urls.get(0)));
+
+        server.on("POST", "/message/v1/oss/callback", call -> {
+            throw new ShopServer.ApiError(500, "busy");
+        });
+        pick(activity, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, photos.getAdapter().getItemCount());
+
+        server.on("GET", "/message/v1/oss/signature/sts", call -> {
+            throw new ShopServer.ApiError(500, "busy");
+        });
+        server.requests.clear();
+        ApplyAfterSalesActivity refused = fromOrderList(2, 1);
+        waitUntil(() -> server.last("/message/v1/oss/signature/sts") != null);
+        pick(refused, new Intent().setData(Uri.fromFile(picture)));
+        assertTrue(refused.urls.isEmpty());
     }
 }

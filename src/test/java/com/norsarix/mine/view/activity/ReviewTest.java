@@ -28,6 +28,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import shopserver.ShopServer;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -93,6 +95,7 @@ public class ReviewTest extends OrderTestBase {
         waitUntil(() -> tobe.getAdapter() != null);
         assertEquals(3, tobe.getAdapter().getItemCount());
         tapRow(tobe, 0);
+        assertEquals(1080, tobe.findViewHolderForAdapterPosition(0).itemView.getWidth());
         tobe.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tobe_btn).performClick();
         EvaluatePhotosActivity activity = form(routed());
         assertEquals("纯棉短袖T恤", ((TextView) activity.findViewById(R.id.evaluate_top_name)).getText().toString());
@@ -134,6 +137,27 @@ public class ReviewTest extends OrderTestBase {
         activity.findViewById(R.id.evaluate_submit).performClick();
         waitUntil(() -> "评价成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.data.getAsJsonArray("appraises").get(0).getAsJsonObject().get("pics").isJsonNull());
+    }
+
+    @Test
+    public void aPictureThatCannotBeUploadedIsNotKept() throws Exception {
+        server.on("POST", "/message/v1/oss/callback", call -> {
+            throw new ShopServer.ApiError(500, "busy");
+        });
+        EvaluatePhotosActivity activity = form(tobeReviewIntent("纯棉短袖T恤"));
+        pickPicture(activity, picture());
+        assertEquals("图片上传失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.evaluate_addRl).getVisibility());
+
+        server.on("GET", "/message/v1/oss/signature/sts", call -> {
+            throw new ShopServer.ApiError(500, "busy");
+        });
+        server.requests.clear();
+        EvaluatePhotosActivity refused = Robolectric.buildActivity(EvaluatePhotosActivity.class, tobeReviewIntent("纯棉短袖T恤")).setup().get();
+        waitUntil(() -> server.last("/message/v1/oss/signature/sts") != null);
+        pickPicture(refused, picture());
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.evaluate_addRl).getVisibility());
+        assertNull(refused.path);
     }
 
     @Test
@@ -184,6 +208,7 @@ public class ReviewTest extends OrderTestBase {
         waitUntil(() -> reviewed.getAdapter() != null && reviewed.getAdapter().getItemCount() == 1);
         tapRow(reviewed, 0);
         View row = reviewed.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(1080, row.getWidth());
         assertEquals("未匿名", ((TextView) row.findViewById(R.id.evaluated_is_anonymity)).getText().toString());
         row.findViewById(R.id.evaluated_dialog).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
