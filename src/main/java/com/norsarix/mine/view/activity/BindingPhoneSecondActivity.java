@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.norsarix.login.contract.LoginContract;
 import com.norsarix.login.model.LoginModel;
@@ -216,7 +217,7 @@ public class BindingPhoneSecondActivity extends BaseMvpActivity<LoginPresenter> 
 
     @Override
     public void failSendCode(Throwable throwable) {
-
+        Toast.makeText(this, "验证码发送失败", Toast.LENGTH_SHORT).show();
     }
 
 
