@@ -216,7 +216,10 @@ public class HomeFragmentTest extends HomeTestSupport {
         HomeHostActivity activity = home();
         activity.findViewById(R.id.scan_img).performClick();
         assertFalse(prefs().getBoolean("CAMERA_FIRST_INTO", true));
-        activity.fragment.onRequestPermissionsResult(101, new String[0], new int[0]);
+        shadowOf(activity).clearNextStartedActivities();
+        activity.fragment.onRequestPermissionsResult(101, new String[]{android.Manifest.permission.CAMERA}, new int[]{-1});
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        activity.fragment.onRequestPermissionsResult(101, new String[]{android.Manifest.permission.CAMERA}, new int[]{0});
         Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), target(scan));
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", server.url() + "/h5/pay?order=1"));

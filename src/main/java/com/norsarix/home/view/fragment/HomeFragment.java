@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -85,6 +86,7 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
 
@@ -1207,6 +1209,11 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         switch (requestCode) {
             case 101:
                 dismissPopupWindow();
+                // The scanner opens only once the camera is granted.
+                int camera = Arrays.asList(permissions).indexOf(Manifest.permission.CAMERA);
+                if (camera < 0 || grantResults[camera] != PackageManager.PERMISSION_GRANTED) {
+                    break;
+                }
                 Intent intent = new Intent(getActivity(), CaptureActivity.class);
                 ZxingConfig zxingConfig = new ZxingConfig();
                 zxingConfig.setShowbottomLayout(true);
