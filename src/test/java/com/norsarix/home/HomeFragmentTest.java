@@ -106,13 +106,18 @@ public class HomeFragmentTest extends HomeTestSupport {
         assertNotNull(list.findViewHolderForAdapterPosition(11));
     }
 
+    /** Runs the refresh listener the home tab set on its pull-to-refresh layout, as a pull does. */
+    private static void pullToRefresh(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
     @Test
     public void pullToRefreshReloadsTheHome() throws Exception {
         HomeHostActivity activity = home();
         SwipeRefreshLayout swipe = activity.findViewById(R.id.home_swipe_refresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pullToRefresh(swipe);
         waitUntil(() -> requests("/ahp/v1/home") == 2);
         waitUntil(() -> ((LinearLayout) activity.findViewById(R.id.home_all_view)).getChildCount() == 23);
     }
@@ -125,9 +130,7 @@ public class HomeFragmentTest extends HomeTestSupport {
         server.on("GET", "/ahp/v1/home", call -> { throw new IllegalStateException(); });
         SwipeRefreshLayout swipe = activity.findViewById(R.id.home_swipe_refresh);
         swipe.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        pullToRefresh(swipe);
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
             return !swipe.isRefreshing();
@@ -143,9 +146,7 @@ public class HomeFragmentTest extends HomeTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4100));
         server.data.getAsJsonObject("homePages").getAsJsonObject("1013").getAsJsonObject("pages").getAsJsonArray("componentList")
                 .get(0).getAsJsonObject().getAsJsonArray("searchDiscovery").remove(2);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.home_swipe_refresh))).onRefresh();
+        pullToRefresh(activity.findViewById(R.id.home_swipe_refresh));
         waitUntil(() -> all(all, TextSwitcher.class).size() == 1 && all(all, TextSwitcher.class).get(0) != shown);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         TextSwitcher hints = all(all, TextSwitcher.class).get(0);
