@@ -117,12 +117,12 @@ public class MainActivity extends BaseMvpActivity<MainPreserter> implements Main
         // Color.parseColor whenever a tab is recoloured.
         topicColor = SharedPreferencesUtils.sharedPreferencesGetString("topicColor", "#002FA7");
         // window background drawable (library resource id)
-        getWindow().setBackgroundDrawable(getResources().getDrawable(2131230823));
+        getWindow().setBackgroundDrawable(getResources().getDrawable(com.norsarix.omyo.R.drawable.bkcolor));
         StatusBarUtils.setTranslucentStatus(this);
         // Used by onCheckedChanged to load remote tab icons off the main thread on every tab
         // change in networked mode.
         executorService = Executors.newCachedThreadPool();
-        frame_Bottom_Radio_Group = (RadioGroup) findViewById(R.id.frame_bottom_radio_group);
+        frame_Bottom_Radio_Group = findViewById(R.id.frame_bottom_radio_group);
         frame_Bottom_Radio_Group.setOnCheckedChangeListener(this);
         mainPreserter = new MainPreserter(new MainModel(), this);
         // Requests the tab configuration. The tab bar stays empty until onMainSuccess or
@@ -567,7 +567,7 @@ public class MainActivity extends BaseMvpActivity<MainPreserter> implements Main
     }
 
     @Override
-    public void onMainFail(Throwable e, String type, String json) {
+    public void onMainFail(Throwable e, String code, String msg) {
         // Set before setTabarFail, so any check change raised while building the fallback bar
         // takes the offline branch.
         network = false;
