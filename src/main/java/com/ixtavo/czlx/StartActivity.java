@@ -58,7 +58,7 @@ public class StartActivity extends BaseMvpActivity<StartPreserter> implements St
      * The first tick fires at once (delay 0), then one every 1000 ms. The task runs on the Timer
      * thread, so the text update is posted through runOnUiThread.
      */
-    private void isCountDown() {
+    private void startCountDown() {
         final TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -155,7 +155,7 @@ public class StartActivity extends BaseMvpActivity<StartPreserter> implements St
             });
             myDialog.show();
         } else {
-            isCountDown();
+            startCountDown();
         }
         ApiAppId.AppId = SharedPreferencesUtils.sharedPreferencesGetString("app_id", "1013");
         ApiAppId.navigationId = SharedPreferencesUtils.sharedPreferencesGetString("app_id", "1013");
