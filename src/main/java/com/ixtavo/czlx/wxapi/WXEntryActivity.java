@@ -68,23 +68,23 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         }
         // Codes not listed here, such as -2, show no toast.
         switch (resp.errCode) {
-            case -5:
+            case BaseResp.ErrCode.ERR_UNSUPPORT:
                 //不支持
                 ToastUtils.makeToast(this,"不支持错误");
                 break;
-            case -4:
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 //认证被否决
                 ToastUtils.makeToast(this,"分享失败，认证被否决");
                 break;
-            case -3:
+            case BaseResp.ErrCode.ERR_SENT_FAILED:
                 //发送失败
                 ToastUtils.makeToast(this,"发送失败");
                 break;
-            case -1:
+            case BaseResp.ErrCode.ERR_COMM:
                 //一般错误
                 ToastUtils.makeToast(this,"分享失败");
                 break;
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 //正常返回
                 ToastUtils.makeToast(this,"分享成功");
                 break;
