@@ -29,9 +29,9 @@ public interface LoginContract {
 
         Observable<BaseEntity> requestSendMessageCode(Map<String, Object> params);
 
-        Observable<BaseEntity> requestUserCenter(String token);
+        Observable<BaseEntity> requestUserCenter(String appId);
 
-        Observable<BaseEntity> requestUserTool(String token);
+        Observable<BaseEntity> requestUserTool(String appId);
 
         Observable<BaseEntity> requestRegister(Map<String, Object> params);
 

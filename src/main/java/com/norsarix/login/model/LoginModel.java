@@ -79,10 +79,10 @@ public class LoginModel extends BaseModel implements LoginContract.LoginIModel {
 
     /** 根据用户id获取用户工具信息. */
     @Override
-    public Observable<BaseEntity> requestUserTool(String userId) {
+    public Observable<BaseEntity> requestUserTool(String appId) {
         Retrofit retrofit = HttpFactory.getInstance().factory(HttpType.USERCENTERTYPE).getRetrofit();
         ApiService apiService = retrofit.create(ApiService.class);
-        return apiService.userToolRequest(userId).map(new ChangeFuntion<>());
+        return apiService.userToolRequest(appId).map(new ChangeFuntion<>());
     }
 
     /** 注册请求. */

@@ -306,8 +306,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginIView, Logi
     }
 
     /** 根据用户id获取用户工具信息. */
-    public void requestUserTool(String userId) {
-        mModel.requestUserTool(userId)
+    public void requestUserTool(String appId) {
+        mModel.requestUserTool(appId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<BaseEntity>() {
