@@ -226,8 +226,8 @@ public class NumIdActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         numIdAgrementRadio = findViewById(R.id.numId_agrement_radio);
         numIdAgrementviewTv = findViewById(R.id.numId_agrementview_tv);
         numIdBtn = findViewById(R.id.numId_btn);
-        toRegister = (TextView) findViewById(R.id.to_register);
-        forgetPasswordBtn = (TextView) findViewById(R.id.forget_password_btn);
+        toRegister = findViewById(R.id.to_register);
+        forgetPasswordBtn = findViewById(R.id.forget_password_btn);
         numIdPasswordVisible = findViewById(R.id.num_id_password_visible);
         verifyLoginBtn = findViewById(R.id.num_id_verify_login_btn);
         numNoUserText = findViewById(R.id.num_no_user_text);

@@ -30,7 +30,6 @@ import com.norsarix.utils.VerifyRegisterAgrementView;
 
 import java.util.Timer;
 import java.util.TimerTask;
-import java.util.regex.Pattern;
 
 public class PreconditionRegisterActivity extends BaseMvpActivity<LoginPresenter> implements LoginContract.LoginIView {
     private TextView tvRegisterAuthorization;
@@ -54,7 +53,6 @@ public class PreconditionRegisterActivity extends BaseMvpActivity<LoginPresenter
     private void initViews() {
         VerifyRegisterAgrementView verifyRegisterAgrementView = new VerifyRegisterAgrementView(this, tvRegisterAuthorization, topicColor);
         verifyRegisterAgrementView.useAgrement();
-        Pattern pattern = Pattern.compile("[0-9]*");
 
         registerNextBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -194,7 +192,7 @@ public class PreconditionRegisterActivity extends BaseMvpActivity<LoginPresenter
             timer.cancel();
         }
         timer = new Timer();
-        timer.schedule(timerTask, 0, 1 * 1000);
+        timer.schedule(timerTask, 0, 1000);
     }
 
     @Override

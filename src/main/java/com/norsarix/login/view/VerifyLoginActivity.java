@@ -44,7 +44,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.commonsdk.UMConfigure;
 
-import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.regex.Pattern;
@@ -117,7 +116,6 @@ public class VerifyLoginActivity extends BaseMvpActivity<LoginPresenter> impleme
             paint.setColorFilter(new ColorMatrixColorFilter(cm));
             getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
         }
-        new ArrayList<>();
         init();
         mallName.setText(SharedPreferencesUtils.sharedPreferencesGetString("mallName", ""));
         GradientDrawable drawable = (GradientDrawable) getDrawable(R.drawable.corner_btn_view);
