@@ -191,14 +191,14 @@ public class ChoosePayActivity extends BaseMvpActivity<PayPresenter> implements 
 
         final AlertDialog dlg = builder.show();
 
-        DisplayMetrics dm2 = getResources().getDisplayMetrics();
-        int screenWidth2 = dm2.widthPixels;
-        WindowManager.LayoutParams params2 = dlg.getWindow().getAttributes();
-        params2.width = (int) (screenWidth2 * 0.7);
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        int screenWidth = dm.widthPixels;
+        WindowManager.LayoutParams params = dlg.getWindow().getAttributes();
+        params.width = (int) (screenWidth * 0.7);
 
         dlg.getWindow().getDecorView().setPadding(0, 0, 0, 0);
         dlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dlg.getWindow().setAttributes(params2);
+        dlg.getWindow().setAttributes(params);
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -734,19 +734,19 @@ public class ChoosePayActivity extends BaseMvpActivity<PayPresenter> implements 
 
         // Stays true only if no fast way carries params. In that case the bound-card list and the
         // add-card link are hidden.
-        boolean isCardContains = true;
+        boolean noFastWayParams = true;
         if (paymentChannelEntity.getData().getFastCardWays() != null) {
 
 
             for (int i = 0; i < paymentChannelEntity.getData().getFastCardWays().size(); i++) {
                 if (paymentChannelEntity.getData().getFastCardWays().get(i).getParams() != null) {
 
-                    isCardContains = false;
+                    noFastWayParams = false;
                 }
 
             }
 
-            if (isCardContains == false) {
+            if (noFastWayParams == false) {
                 payRvBottomTwo.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {
                     @Override
                     public boolean canScrollVertically() {
@@ -1002,17 +1002,17 @@ public class ChoosePayActivity extends BaseMvpActivity<PayPresenter> implements 
 
                                     final AlertDialog dlg = builder.show();
 
-                                    DisplayMetrics dm2 = getResources().getDisplayMetrics();
-                                    int screenWidth2 = dm2.widthPixels;
-                                    WindowManager.LayoutParams params2 = dlg.getWindow().getAttributes();
+                                    DisplayMetrics dm = getResources().getDisplayMetrics();
+                                    int screenWidth = dm.widthPixels;
+                                    WindowManager.LayoutParams params = dlg.getWindow().getAttributes();
                                     // The dialog takes 70% of the screen width, so 1080 px wide
                                     // gives 756 px. Attributes are set after show(), once the
                                     // dialog window exists.
-                                    params2.width = (int) (screenWidth2 * 0.7);
+                                    params.width = (int) (screenWidth * 0.7);
 
                                     dlg.getWindow().getDecorView().setPadding(0, 0, 0, 0);
                                     dlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                                    dlg.getWindow().setAttributes(params2);
+                                    dlg.getWindow().setAttributes(params);
                                     deleteButton.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -1128,14 +1128,14 @@ public class ChoosePayActivity extends BaseMvpActivity<PayPresenter> implements 
             // The server sends the remaining time in seconds. Multiplying by 1000 gives
             // milliseconds for Date. For example, 905 becomes 905000 ms, which formats as "15:05",
             // so minute is 15 and second is 5.
-            long mm = payTimeCountDownEntity.getData() * 1000L;
+            long millis = payTimeCountDownEntity.getData() * 1000L;
 
             // The "mm:ss" pattern only holds minutes 0 to 59 within the hour, so the countdown
             // shown never goes past 59:59.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
-            String format = simpleDateFormat.format(new Date(mm));
+            String format = simpleDateFormat.format(new Date(millis));
 
             // split("[:]") always yields two parts here, because the pattern always contains
             // exactly one colon.
@@ -1209,17 +1209,17 @@ public class ChoosePayActivity extends BaseMvpActivity<PayPresenter> implements 
                     // If Alipay is installed, aliPayUrl opens there. Otherwise prePayTn is opened
                     // by any app that can view it.
                     if (checkAliPayInstalled(ChoosePayActivity.this)) {
-                        Intent intent1 = new Intent();
-                        intent1.setAction("android.intent.action.VIEW");
+                        Intent intent = new Intent();
+                        intent.setAction("android.intent.action.VIEW");
                         Uri content_url = Uri.parse(paymentAggEntity.getData().getAliPayUrl());
-                        intent1.setData(content_url);
-                        startActivity(intent1);
+                        intent.setData(content_url);
+                        startActivity(intent);
                     } else {
-                        Intent intent1 = new Intent();
-                        intent1.setAction("android.intent.action.VIEW");
+                        Intent intent = new Intent();
+                        intent.setAction("android.intent.action.VIEW");
                         Uri content_url = Uri.parse(paymentAggEntity.getData().getPrePayTn());
-                        intent1.setData(content_url);
-                        startActivity(intent1);
+                        intent.setData(content_url);
+                        startActivity(intent);
                     }
                 } else {
                     if (paymentAggEntity.getData().getPrePayTn() == null || TextUtils.isEmpty(paymentAggEntity.getData().getPrePayTn())) {
@@ -1358,11 +1358,10 @@ public class ChoosePayActivity extends BaseMvpActivity<PayPresenter> implements 
      * FLAG_ACTIVITY_NEW_TASK starts the target in its own task. Any exception, such as no app
      * handling the link, is only printed and the user stays on this page.
      */
-    private void jumpAlipays(String urlTmp) {
+    private void jumpAlipays(String url) {
 
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            String url = urlTmp;
             Uri uri = Uri.parse(url);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(uri);
@@ -1404,14 +1403,14 @@ public class ChoosePayActivity extends BaseMvpActivity<PayPresenter> implements 
 
         final AlertDialog dlg = builder.show();
 
-        DisplayMetrics dm2 = getResources().getDisplayMetrics();
-        int screenWidth2 = dm2.widthPixels;
-        WindowManager.LayoutParams params2 = dlg.getWindow().getAttributes();
-        params2.width = (int) (screenWidth2 * 0.7);
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        int screenWidth = dm.widthPixels;
+        WindowManager.LayoutParams params = dlg.getWindow().getAttributes();
+        params.width = (int) (screenWidth * 0.7);
 
         dlg.getWindow().getDecorView().setPadding(0, 0, 0, 0);
         dlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dlg.getWindow().setAttributes(params2);
+        dlg.getWindow().setAttributes(params);
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1471,8 +1470,7 @@ public class ChoosePayActivity extends BaseMvpActivity<PayPresenter> implements 
         Uri uri = Uri.parse("alipays://platformapi/startApp");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         ComponentName componentName = intent.resolveActivity(context.getPackageManager());
-        boolean flag = componentName != null;
-        return flag;
+        return componentName != null;
     }
 
     /**
