@@ -68,13 +68,13 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
     ConfirmOrderAddressEntity confirmOrderAddressEntity;
     ConfirmOrderEntity.DataDTO data;
     ConfirmOrderEntity.DataDTO.AddressDTO address;
-    double aFloat = 0;
+    double payTotal = 0;
     private RelativeLayout order_address_none;
 
     private RelativeLayout remarkRl;
-    boolean flag = true;
+    boolean lastGoodsAvailable = true;
     // false when any goods item of the order is not available
-    boolean flag1 = true;
+    boolean allGoodsAvailable = true;
     private RelativeLayout orderPrompt;
 
     @Autowired(name = "userId")
@@ -250,25 +250,26 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
         } else {
             data = bean.getData();
             address = data.getAddress();
-            flag1 = true;
-            // flag1 is reset before the loop and stays false once any goods item fails isFlag().
-            // flag is reassigned on every item, so after the loop it holds the state of the last
-            // item checked. The confirm button is gated on flag1, so every item must be available.
+            allGoodsAvailable = true;
+            // allGoodsAvailable is reset before the loop and stays false once any goods item fails
+            // isFlag(). lastGoodsAvailable is reassigned on every item, so after the loop it holds
+            // the state of the last item checked. The confirm button is gated on allGoodsAvailable,
+            // so every item must be available.
             for (int i = 0; i < data.getMerchantGoodsInfos().size(); i++) {
                 for (int j = 0; j < data.getMerchantGoodsInfos().get(i).getGoodsItems().size(); j++) {
                     Log.i("ConfirmOrderSuccess", "ConfirmOrderSuccess: " + data.getMerchantGoodsInfos().get(i).getGoodsItems().get(j).isFlag());
                     if (!data.getMerchantGoodsInfos().get(i).getGoodsItems().get(j).isFlag()) {
-                        flag = false;
-                        flag1 = false;
+                        lastGoodsAvailable = false;
+                        allGoodsAvailable = false;
                     } else {
-                        flag = true;
+                        lastGoodsAvailable = true;
                     }
 
                 }
             }
             orderPrompt.setVisibility(View.GONE);
             confirmBtn.setBackground(getDrawable(R.drawable.order_btn_20dp_bg));
-            if (!flag1) {
+            if (!allGoodsAvailable) {
                 orderPrompt.setVisibility(View.VISIBLE);
                 confirmBtn.setBackground(getDrawable(R.drawable.order_btn_20dp_a_bg));
             }
@@ -330,11 +331,11 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
             // order-level freight. For example, totalAmount "12.5" and freight "3" give 15.5,
             // shown as "15.50".
             if (data.getMerchantGoodsInfos().get(0).getFreight().equals("-")) {
-                aFloat = Double.parseDouble(data.getTotalAmount());
+                payTotal = Double.parseDouble(data.getTotalAmount());
             } else {
-                aFloat = Double.parseDouble(data.getTotalAmount()) + Double.parseDouble(data.getMerchantGoodsInfos().get(0).getFreight());
+                payTotal = Double.parseDouble(data.getTotalAmount()) + Double.parseDouble(data.getMerchantGoodsInfos().get(0).getFreight());
             }
-            orderNum.setText(df.format(aFloat) + "" + "");
+            orderNum.setText(df.format(payTotal));
 
             orderValue.setText(data.getMerchantGoodsInfos().get(0).getGreenValue() + "V");
             orderPrice.setText("\uffe5" + data.getMerchantGoodsInfos().get(0).getTotalAmount());
@@ -396,7 +397,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (flag1) {
+                if (allGoodsAvailable) {
                     if (!TextUtils.isEmpty(orderName.getText()) && !TextUtils.isEmpty(orderPhone.getText()) && !TextUtils.isEmpty(orderLocation.getText()) && !TextUtils.isEmpty(order_address_location.getText())) {
                         Log.i("dada", "ApiAppId.AppId: "+ApiAppId.AppId);
                         Log.i("dada", "userId: "+userId);
