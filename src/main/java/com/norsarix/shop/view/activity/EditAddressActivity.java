@@ -42,7 +42,7 @@ import org.json.JSONArray;
 
 /**
  * Edits one shipping address in two modes: with "fromOrderDetail" it changes the address of order
- * orderNo; otherwise it loads and saves the address with id id_2 and its default flag.
+ * orderNo; otherwise it loads and saves the address with id addressId and its default flag.
  */
 public class EditAddressActivity extends BaseMvpActivity<UpdateGetPresenter>  implements UpdateGetContract.UpdateGetView{
 
@@ -61,7 +61,7 @@ public class EditAddressActivity extends BaseMvpActivity<UpdateGetPresenter>  im
     private Button addressEditBtn;
     private ArrayList<JsonBean> jsonBean;
     KeyBoardUtils keyBoardUtils;
-    int id_2;
+    int addressId;
     UpdateGetPresenter updateGetPresenter;
 
     private TextView address_edit_checkText;
@@ -95,7 +95,7 @@ public class EditAddressActivity extends BaseMvpActivity<UpdateGetPresenter>  im
             fromOrderDetail = intent.getBooleanExtra("fromOrderDetail", false);
             merchantId = intent.getLongExtra("merchantId",0);
             orderNo = intent.getStringExtra("orderNo");
-            id_2 = intent.getIntExtra("id", 0);
+            addressId = intent.getIntExtra("id", 0);
         }
         // Order mode fills the form straight from the extras and never reaches UpdateGetSuccess,
         // so the area click listener has to be set here as well.
@@ -116,7 +116,7 @@ public class EditAddressActivity extends BaseMvpActivity<UpdateGetPresenter>  im
             });
         }else{
             // The form is filled later, in UpdateGetSuccess, once the stored address comes back.
-            updateGetPresenter.UpdateGetContractPresenter(id_2);
+            updateGetPresenter.UpdateGetContractPresenter(addressId);
         }
     }
 
@@ -142,9 +142,9 @@ public class EditAddressActivity extends BaseMvpActivity<UpdateGetPresenter>  im
         // malformed stored value.
         mTopicColor = SharedPreferencesUtils.sharedPreferencesGetString("topicColor", "#002FA7");
 
-        GradientDrawable sja = (GradientDrawable) getResources().getDrawable(R.drawable.order_btn_20dp_bg);
-        sja.setColor(Color.parseColor(mTopicColor));
-        addressEditBtn.setBackground(sja);
+        GradientDrawable grad = (GradientDrawable) getResources().getDrawable(R.drawable.order_btn_20dp_bg);
+        grad.setColor(Color.parseColor(mTopicColor));
+        addressEditBtn.setBackground(grad);
 
 
         /**
@@ -180,7 +180,7 @@ public class EditAddressActivity extends BaseMvpActivity<UpdateGetPresenter>  im
                         }else{
                             // The area code sent is the first-level entry at cityCodeIndex, the
                             // same as in order mode.
-                            updateGetPresenter.UpdateContractPresenter(id_2,
+                            updateGetPresenter.UpdateContractPresenter(addressId,
                                     addressEditName.getText().toString(),addressEditPhone.getText().toString(),addressEditCity.getText().toString(),addressEditAddress.getText().toString(),address_edit_checkBox.isChecked(),jsonBean.get(cityCodeIndex).getCode());
                         }
 
@@ -318,38 +318,38 @@ public class EditAddressActivity extends BaseMvpActivity<UpdateGetPresenter>  im
      */
     private void initJsonData() {//解析json 数据
         //由于支持多级，以及长度不一致，第一、第二级补位一个为空的选项
-         String JsonData = new GetJsonDataUtil().getJson(EditAddressActivity.this,"BRCity.json").toString();//获取assets目录下的json文件数据
+         String JsonData = new GetJsonDataUtil().getJson(EditAddressActivity.this,"BRCity.json");//获取assets目录下的json文件数据
         jsonBean = parseData(JsonData);//用Gson 转成实体
         for (int i=0;i<jsonBean.size();i++){
             options1Items.add(jsonBean.get(i).getName());
-            ArrayList<String> options2Items0=new ArrayList<>();
-            ArrayList<ArrayList<String>> options3Items1=new ArrayList<>();
+            ArrayList<String> cityList=new ArrayList<>();
+            ArrayList<ArrayList<String>> province_AreaList=new ArrayList<>();
             // A first-level entry with no cities still gets one "" city holding one "" area, so
             // every index the picker returns resolves. For example, an empty entry at position 3
             // gives options2Items.get(3) = [""] and options3Items.get(3) = [[""]].
             if(jsonBean.get(i).getCityList().size()==0){
-                options2Items0.add("");
-                ArrayList<String> strings_city1=new ArrayList<>();
-                strings_city1.add("");
-                options3Items1.add(strings_city1);
+                cityList.add("");
+                ArrayList<String> city_AreaList=new ArrayList<>();
+                city_AreaList.add("");
+                province_AreaList.add(city_AreaList);
             }else {
                 for (int j=0;j<jsonBean.get(i).getCityList().size();j++){
-                    options2Items0.add(jsonBean.get(i).getCityList().get(j).getName());
-                    ArrayList<String> strings_city1=new ArrayList<>();
+                    cityList.add(jsonBean.get(i).getCityList().get(j).getName());
+                    ArrayList<String> city_AreaList=new ArrayList<>();
                     // A city with a null or empty area list likewise gets a single "" area.
                     if(jsonBean.get(i).getCityList().get(j).getAreaList()==null||jsonBean.get(i).getCityList().get(j).getAreaList().size()==0){
-                        strings_city1.add("");
+                        city_AreaList.add("");
                     }else {
                         for (int k=0;k<jsonBean.get(i).getCityList().get(j).getAreaList().size();k++){
-                            strings_city1.add(jsonBean.get(i).getCityList().get(j).getAreaList().get(k).getName());
+                            city_AreaList.add(jsonBean.get(i).getCityList().get(j).getAreaList().get(k).getName());
                         }
                     }
-                    options3Items1.add(strings_city1);
+                    province_AreaList.add(city_AreaList);
                 }
             }
 
-            options2Items.add(options2Items0);
-            options3Items.add(options3Items1);
+            options2Items.add(cityList);
+            options3Items.add(province_AreaList);
         }
 
     }
