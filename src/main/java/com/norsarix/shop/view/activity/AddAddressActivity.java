@@ -69,17 +69,17 @@ public class AddAddressActivity extends BaseMvpActivity<AddAddressPresenter>
     protected void initView() {
         StatusBarUtils.setImmersiveStatusBar(this,true);
         ARouter.getInstance().inject(this);
-        addressCity = (TextView) findViewById(R.id.address_city);
+        addressCity = findViewById(R.id.address_city);
         // This field and addAddressCheckBox are bound to the same view id, so the box toggled here
         // is the one whose state is sent on submit.
-        addressCheckBox = (CheckBox) findViewById(R.id.add_address_checkBox);
-        addAddressBtn = (Button) findViewById(R.id.add_address_btn);
-        addAddressName = (EditText) findViewById(R.id.add_address_name);
-        addAddressPhone = (EditText) findViewById(R.id.add_address_phone);
-        addAddressAddress = (EditText) findViewById(R.id.add_address_address);
-        addAddressCheckBox = (CheckBox) findViewById(R.id.add_address_checkBox);
-        addAddressCheckText = (TextView) findViewById(R.id.add_address_checkText);
-        addAddressBack = (LinearLayout) findViewById(R.id.add_address_back);
+        addressCheckBox = findViewById(R.id.add_address_checkBox);
+        addAddressBtn = findViewById(R.id.add_address_btn);
+        addAddressName = findViewById(R.id.add_address_name);
+        addAddressPhone = findViewById(R.id.add_address_phone);
+        addAddressAddress = findViewById(R.id.add_address_address);
+        addAddressCheckBox = findViewById(R.id.add_address_checkBox);
+        addAddressCheckText = findViewById(R.id.add_address_checkText);
+        addAddressBack = findViewById(R.id.add_address_back);
         // A numeric userId must already be stored in preferences; a missing or non-numeric value
         // makes parseInt throw and the screen fails to open.
         userId = Integer.parseInt(SharedPreferencesUtils.sharedPreferencesGetString("userId",null));
@@ -194,7 +194,7 @@ public class AddAddressActivity extends BaseMvpActivity<AddAddressPresenter>
 
         String JsonData = new GetJsonDataUtil().getJson(this,"BRCity.json");//获取assets目录下的json文件数据
 
-        jsonBean = parseData(JsonData.toString());//用Gson 转成实体
+        jsonBean = parseData(JsonData);//用Gson 转成实体
 
         /**
          * 添加省份数据
