@@ -64,10 +64,10 @@ public class PaySuccessActivity extends AppCompatActivity {
         // The MainActivity class is looked up by name under this app's package, so it must sit
         // directly in that package.
         ComponentName comp = new ComponentName(this, getPackageName() + ".MainActivity");
-        Intent intent0 = new Intent();
-        intent0.setComponent(comp);
-        intent0.setAction("android.intent.action.VIEW");
-        startActivity(intent0);
+        Intent mainIntent = new Intent();
+        mainIntent.setComponent(comp);
+        mainIntent.setAction("android.intent.action.VIEW");
+        startActivity(mainIntent);
         finish();
     }
 
