@@ -306,7 +306,7 @@ public interface ApiService {
 
     //申请售后查询商品列表
     @GET("/as/v1/uni02/apply/goods/items")
-    Observable<AfterSalesItemsEntity> ApplyAfterSalesItemsRequest(@Query("appId") String appId, @Query("orderNo") String oderNo);
+    Observable<AfterSalesItemsEntity> ApplyAfterSalesItemsRequest(@Query("appId") String appId, @Query("orderNo") String orderNo);
 
     //申请售后原因查询
     @GET("/as/v1/uni02/apply/reasons")
