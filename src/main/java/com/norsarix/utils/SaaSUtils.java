@@ -28,9 +28,9 @@ public class SaaSUtils {
 
 
     //启动初始化
-    public static void initData(Context mContext) {
+    public static void initData(Context context) {
         // A missing "islogin" key reads as logged out.
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences("data", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
         ISLOGIN = sharedPreferences.getBoolean("islogin", false);
         Log.e("vup data",ISLOGIN+"");
     }
