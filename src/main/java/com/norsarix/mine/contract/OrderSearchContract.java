@@ -16,7 +16,7 @@ public interface OrderSearchContract {
 
     interface OrderSearchIModel extends IModel {
 
-        Observable<BaseEntity> requestOrderSearch(String appId, String keyword, String startDate, String endDate, String orderType);
+        Observable<BaseEntity> requestOrderSearch(String appId, String keyword, String status, String pageNum, String pageSize);
 
         Observable<BaseEntity> requestDeleteOrder(Map<String, Object> map);
 

@@ -21,9 +21,9 @@ public class OrderSearchModel extends BaseModel implements OrderSearchContract.O
 
 
     @Override
-    public Observable<BaseEntity> requestOrderSearch(String mallId, String appId, String startTime, String endTime, String status) {
+    public Observable<BaseEntity> requestOrderSearch(String appId, String keyword, String status, String pageNum, String pageSize) {
         return HttpFactory.getInstance().factory(HttpType.USERCENTERTYPE).getRetrofit().create(ApiService.class)
-                .orderSearchRequest(mallId, appId, startTime, endTime, status)
+                .orderSearchRequest(appId, keyword, status, pageNum, pageSize)
                 .map(new ChangeFuntion<BaseEntity>());
     }
 

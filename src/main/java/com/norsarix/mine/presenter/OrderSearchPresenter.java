@@ -25,10 +25,10 @@ public class OrderSearchPresenter extends BasePresenter<OrderSearchContract.Orde
     /**
      * 订单搜索
      */
-    public void requestOrderSearch(String appId, String userId, String startTime, String endTime, String orderType) {
+    public void requestOrderSearch(String appId, String keyword, String status, String pageNum, String pageSize) {
         // Arguments are passed on by position, so reordering them here changes which request field
         // each value fills.
-        mModel.requestOrderSearch(appId, userId, startTime, endTime, orderType)
+        mModel.requestOrderSearch(appId, keyword, status, pageNum, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<BaseEntity>() {
