@@ -90,8 +90,8 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
     private BottomSheetDialog dialog;
     private List<String> dataStrList;
     private OrderCancelAdapter orderCancelAdapter;
-    private String indexIndex = "";
-    private int indexStr = 0;
+    private String cancelOrderNo = "";
+    private int cancelCauseIndex = 0;
     private int pageNum = 1;
     private List<TextView> storeNameViewList;
 
@@ -729,7 +729,7 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
         Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
-    private void cancelDialog(OrderSearchEntity orderSearchEntity, int finalI1) {
+    private void cancelDialog(OrderSearchEntity orderSearchEntity, int position) {
 
         dialog = new BottomSheetDialog(this, com.norsarix.home.R.style.BottomSheetDialog);
         // 背景透明
@@ -757,11 +757,11 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
             @Override
             public void onClick(View v) {
                 // 取消订单
-                indexIndex = orderSearchEntity.getData().get(finalI1).getOrderNo();
-                // The reason sent is dataStrList at indexStr, the last reason tapped. The sheet
+                cancelOrderNo = orderSearchEntity.getData().get(position).getOrderNo();
+                // The reason sent is dataStrList at cancelCauseIndex, the last reason tapped. The sheet
                 // highlights position 0 when it opens.
-                orderSearchPresenter.requestCancelOrder(Integer.parseInt(ApiAppId.AppId), Long.parseLong(orderSearchEntity.getData().get(finalI1).getMerchantId()),
-                        orderSearchEntity.getData().get(finalI1).getOrderNo(), userId, dataStrList.get(indexStr));
+                orderSearchPresenter.requestCancelOrder(Integer.parseInt(ApiAppId.AppId), Long.parseLong(orderSearchEntity.getData().get(position).getMerchantId()),
+                        orderSearchEntity.getData().get(position).getOrderNo(), userId, dataStrList.get(cancelCauseIndex));
             }
         });
 
@@ -777,9 +777,9 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
         orderCancelAdapter = new OrderCancelAdapter(this, dataStrList, mTopicColor);
         recyclerView.setAdapter(orderCancelAdapter);
         // The sheet opens with the first reason highlighted and chosen. Taps move the highlight
-        // and update indexStr.
+        // and update cancelCauseIndex.
         orderCancelAdapter.setmPosition(0);
-        indexStr = 0;
+        cancelCauseIndex = 0;
         orderCancelAdapter.notifyDataSetChanged();
         orderCancelAdapter.setOnItemClickListener(new RecyclerItemClickListener() {
             @Override
@@ -796,7 +796,7 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
             public void onItemClick(RecyclerView parent, View view, int position) {
                 orderCancelAdapter.setmPosition(position);
                 orderCancelAdapter.notifyDataSetChanged();
-                indexStr = position;
+                cancelCauseIndex = position;
             }
 
             @Override
@@ -868,7 +868,7 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
             dialog.dismiss();
         }
         Intent intent = new Intent(OrderSearchActivity.this, OrderCancelSuccessActivity.class);
-        intent.putExtra("orderNo", indexIndex);
+        intent.putExtra("orderNo", cancelOrderNo);
         startActivity(intent);
         finish();
     }

@@ -64,13 +64,13 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
     private UserOrderPresenter mUserOrderPresenter;
     private int index = 0;
     private List<String> dataStrList;
-    private int indexStr = 0;
+    private int cancelCauseIndex = 0;
     private LinearLayout toSearch;
     private int arguments = -1;
-    private String indexIndex = "";
+    private String cancelOrderNo = "";
     private int indexad = 0;
-    private int listSize = 1;
-    private int listSize1 = 1;
+    private int allPageNum = 1;
+    private int statusPageNum = 1;
     private boolean restartB = false;
     private List<TextView> textViewList;
     private List<TextView> textViewRightList;
@@ -249,8 +249,8 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
                 userOrderTitleAdapter.notifyDataSetChanged();
                 // Resetting both counters to 1 makes the next response count as a first page, so
                 // it clears the old rows instead of appending.
-                listSize = 1;
-                listSize1 = 1;
+                allPageNum = 1;
+                statusPageNum = 1;
                 itemClick(position);
             }
 
@@ -309,14 +309,14 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
         orderList.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                listSize = 1;
-                listSize1 = 1;
+                allPageNum = 1;
+                statusPageNum = 1;
                 // Both counters are 1, so page 1 is asked for and its response replaces the rows.
                 if (arguments >= 0) {
-                    mUserOrderPresenter.requestUserOrderNormal(ApiAppId.AppId, Integer.parseInt(ApiAppId.AppId), userId, 2, arguments, listSize1);
+                    mUserOrderPresenter.requestUserOrderNormal(ApiAppId.AppId, Integer.parseInt(ApiAppId.AppId), userId, 2, arguments, statusPageNum);
 
                 } else {
-                    mUserOrderPresenter.requestUserOrderNormal(ApiAppId.AppId, Integer.parseInt(ApiAppId.AppId), userId, 2, listSize);
+                    mUserOrderPresenter.requestUserOrderNormal(ApiAppId.AppId, Integer.parseInt(ApiAppId.AppId), userId, 2, allPageNum);
 
                 }
                 // finishRefresh runs right after the request is issued, so the header closes
@@ -330,14 +330,14 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (arguments >= 0) {
-                    listSize1 = listSize1 + 1;
-                    listSize = 1;
-                    mUserOrderPresenter.requestUserOrderNormal(ApiAppId.AppId, Integer.parseInt(ApiAppId.AppId), userId, 2, arguments, listSize1);
+                    statusPageNum = statusPageNum + 1;
+                    allPageNum = 1;
+                    mUserOrderPresenter.requestUserOrderNormal(ApiAppId.AppId, Integer.parseInt(ApiAppId.AppId), userId, 2, arguments, statusPageNum);
 
                 } else {
-                    listSize = listSize + 1;
-                    listSize1 = 1;
-                    mUserOrderPresenter.requestUserOrderNormal(ApiAppId.AppId, Integer.parseInt(ApiAppId.AppId), userId, 2, listSize);
+                    allPageNum = allPageNum + 1;
+                    statusPageNum = 1;
+                    mUserOrderPresenter.requestUserOrderNormal(ApiAppId.AppId, Integer.parseInt(ApiAppId.AppId), userId, 2, allPageNum);
 
                 }
                 orderList.finishLoadMore();
@@ -360,7 +360,7 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
             // Both page counters equal 1 only on the first load or after a tab click reset them.
             // Only then are earlier rows cleared; otherwise this response's rows are appended to
             // nullLl.
-            if (listSize == 1 && listSize1 == 1) {
+            if (allPageNum == 1 && statusPageNum == 1) {
                 nullLl.removeAllViews();
             }
             // A single gd instance backs the right-hand button of every row built in this call, so
@@ -627,7 +627,7 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
         } else {
             // Empty or missing data on a first page shows the empty-order view in place of the
             // rows.
-            if (listSize == 1 && listSize1 == 1) {
+            if (allPageNum == 1 && statusPageNum == 1) {
                 nullLl.removeAllViews();
                 LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(UserOrderActivity.this).inflate(R.layout.null_order_view, null);
                 nullLl.addView(linearLayout);
@@ -669,7 +669,7 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
      * sends the cancel request with the selected reason, and the sheet stays open until
      * refreshCancel dismisses it.
      */
-    private void cancelDialog(UserOrderEntity userOrderDetailEntity, int position) {
+    private void cancelDialog(UserOrderEntity userOrderEntity, int position) {
         dialog = new BottomSheetDialog(this, com.norsarix.home.R.style.BottomSheetDialog);
         // The transparent window background leaves only the inflated layout's own background
         // visible.
@@ -696,10 +696,10 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
             @Override
             public void onClick(View view) {
                 // The order number is kept so refreshCancel can pass it to the success screen.
-                indexIndex = userOrderDetailEntity.getData().get(position).getOrderNo();
-                // The cancel reason is the dataStrList entry at indexStr, which tapping an item in
+                cancelOrderNo = userOrderEntity.getData().get(position).getOrderNo();
+                // The cancel reason is the dataStrList entry at cancelCauseIndex, which tapping an item in
                 // the sheet updates.
-                mUserOrderPresenter.requestCancelOrder(Integer.parseInt(ApiAppId.AppId), userOrderDetailEntity.getData().get(position).getMerchantId(), userOrderDetailEntity.getData().get(position).getOrderNo(), userId, dataStrList.get(indexStr));
+                mUserOrderPresenter.requestCancelOrder(Integer.parseInt(ApiAppId.AppId), userOrderEntity.getData().get(position).getMerchantId(), userOrderEntity.getData().get(position).getOrderNo(), userId, dataStrList.get(cancelCauseIndex));
             }
         });
         // Vertical scrolling is off, so the reason list does not scroll inside the sheet.
@@ -714,7 +714,7 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
         recyclerView.setAdapter(orderCancelAdapter);
         // The first reason is highlighted and chosen whenever the sheet opens.
         orderCancelAdapter.setmPosition(0);
-        indexStr = 0;
+        cancelCauseIndex = 0;
         orderCancelAdapter.notifyDataSetChanged();
         orderCancelAdapter.setOnItemClickListener(new RecyclerItemClickListener() {
             @Override
@@ -741,7 +741,7 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
             public void onItemClick(RecyclerView parent, View convertView, int position) {
                 orderCancelAdapter.setmPosition(position);
                 orderCancelAdapter.notifyDataSetChanged();
-                indexStr = position;
+                cancelCauseIndex = position;
             }
 
             @Override
@@ -757,8 +757,8 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
     public void refreshDelete(BaseEntity userEntity) {
         Toast.makeText(UserOrderActivity.this, "订单删除成功", Toast.LENGTH_SHORT).show();
         // arguments is the status the strip shows (-1 for all); the reload starts at page 1.
-        listSize = 1;
-        listSize1 = 1;
+        allPageNum = 1;
+        statusPageNum = 1;
         if (arguments < 0) {
             mUserOrderPresenter.requestUserOrder(ApiAppId.AppId, Integer.parseInt(ApiAppId.AppId), userId, 2);
 
@@ -777,8 +777,8 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
     @Override
     public void refreshConfirmReceipt(BaseEntity userEntity) {
         Toast.makeText(UserOrderActivity.this, "确认收货成功", Toast.LENGTH_SHORT).show();
-        listSize = 1;
-        listSize1 = 1;
+        allPageNum = 1;
+        statusPageNum = 1;
         if (arguments < 0) {
             mUserOrderPresenter.requestUserOrder(ApiAppId.AppId, Integer.parseInt(ApiAppId.AppId), userId, 2);
 
@@ -800,7 +800,7 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
         }
         // A successful cancel leaves this screen for the success page and finishes this activity.
         Intent intent = new Intent(UserOrderActivity.this, OrderCancelSuccessActivity.class);
-        intent.putExtra("orderNo", indexIndex);
+        intent.putExtra("orderNo", cancelOrderNo);
         startActivity(intent);
         finish();
     }
@@ -819,8 +819,8 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
     protected void onRestart() {
         super.onRestart();
         restartB = true;
-        listSize = 1;
-        listSize1 = 1;
+        allPageNum = 1;
+        statusPageNum = 1;
         if (arguments >= 0) {
             mUserOrderPresenter.requestUserOrder(ApiAppId.AppId, Integer.parseInt(ApiAppId.AppId), userId, 2, arguments);
 
