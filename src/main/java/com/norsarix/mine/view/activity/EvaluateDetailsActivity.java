@@ -80,19 +80,19 @@ public class EvaluateDetailsActivity extends BaseMvpActivity<EvaluationDetailsPr
         // never used.
         userId = SharedPreferencesUtils.sharedPreferencesGetString("userId", "");
         mTopicColor = SharedPreferencesUtils.sharedPreferencesGetString("topicColor", "#002FA7");
-        evaluationBack = (LinearLayout) findViewById(R.id.evaluation_back);
-        evaluateDetailsDel = (LinearLayout) findViewById(R.id.evaluate_details_del);
-        evaluateDetailsShopIm = (ImageView) findViewById(R.id.evaluate_details_shop_im);
-        evaluateDetailsShopName = (TextView) findViewById(R.id.evaluate_details_shop_name);
-        evaluateDetailsShopDescription = (TextView) findViewById(R.id.evaluate_details_shop_description);
-        evaluateDetailsUpdate = (Button) findViewById(R.id.evaluate_details_update);
-        evaluateDetailsIm = (ImageView) findViewById(R.id.evaluate_details_im);
-        evaluateDetailsName = (TextView) findViewById(R.id.evaluate_details_name);
-        evaluateDetailsRb = (RatingBar) findViewById(R.id.evaluate_details_rb);
-        evaluateDetailsTime = (TextView) findViewById(R.id.evaluate_details_time);
-        evaluateDetailsComments = (TextView) findViewById(R.id.evaluate_details_comments);
-        evaluateDetailsBigIm = (ImageView) findViewById(R.id.evaluate_details_bigIm);
-        evaluateDetailsToGoods = (RelativeLayout) findViewById(R.id.evaluate_details_to_Goods);
+        evaluationBack = findViewById(R.id.evaluation_back);
+        evaluateDetailsDel = findViewById(R.id.evaluate_details_del);
+        evaluateDetailsShopIm = findViewById(R.id.evaluate_details_shop_im);
+        evaluateDetailsShopName = findViewById(R.id.evaluate_details_shop_name);
+        evaluateDetailsShopDescription = findViewById(R.id.evaluate_details_shop_description);
+        evaluateDetailsUpdate = findViewById(R.id.evaluate_details_update);
+        evaluateDetailsIm = findViewById(R.id.evaluate_details_im);
+        evaluateDetailsName = findViewById(R.id.evaluate_details_name);
+        evaluateDetailsRb = findViewById(R.id.evaluate_details_rb);
+        evaluateDetailsTime = findViewById(R.id.evaluate_details_time);
+        evaluateDetailsComments = findViewById(R.id.evaluate_details_comments);
+        evaluateDetailsBigIm = findViewById(R.id.evaluate_details_bigIm);
+        evaluateDetailsToGoods = findViewById(R.id.evaluate_details_to_Goods);
 
         evaluationBack.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -112,12 +112,12 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
 
         orderSearchPresenter = new OrderSearchPresenter(new OrderSearchModel(), this);
         back = findViewById(R.id.order_search_back);
-        edit = (EditText) findViewById(R.id.order_search_edit);
-        linearSearch = (LinearLayout) findViewById(R.id.linear_search_details);
-        searchBtn = (TextView) findViewById(R.id.end);
+        edit = findViewById(R.id.order_search_edit);
+        linearSearch = findViewById(R.id.linear_search_details);
+        searchBtn = findViewById(R.id.end);
 
-        mTab = (TabLayout) findViewById(R.id.user_order_tab);
-        mViewPager = (ViewPager) findViewById(R.id.user_order_view_pager);
+        mTab = findViewById(R.id.user_order_tab);
+        mViewPager = findViewById(R.id.user_order_view_pager);
         // Inflated without a parent and kept for the activity's lifetime. Result rows go into
         // nullLl inside it, and it is attached to the page only when results arrive.
         orderList = (SmartRefreshLayout) LayoutInflater.from(this).inflate(R.layout.linear_null, null, false);
