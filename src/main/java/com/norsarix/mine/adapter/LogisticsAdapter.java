@@ -86,8 +86,7 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.MyHo
         View view = LayoutInflater.from(mContext).inflate(R.layout.logistics_item_view, null);
         //将创建的View注册点击事件
         view.setOnClickListener(this);
-        MyHolder holder = new MyHolder(view);
-        return holder;
+        return new MyHolder(view);
     }
 
     @Override

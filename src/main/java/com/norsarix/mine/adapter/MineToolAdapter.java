@@ -52,8 +52,7 @@ public class MineToolAdapter extends RecyclerView.Adapter<MineToolAdapter.MyHold
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.mine_tool_item,null);
-        MyHolder myHolder=new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class TobeEvaluatedAdapter extends RecyclerView.Adapter<TobeEvaluatedAdap
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.tobe_evaluated_item, parent, false);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     @Override

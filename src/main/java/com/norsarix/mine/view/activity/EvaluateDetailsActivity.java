@@ -125,8 +125,7 @@ public class EvaluateDetailsActivity extends BaseMvpActivity<EvaluationDetailsPr
         evaluateDetailsRb.setRating(Float.parseFloat(data.getOrderAppraiseDTO().getStar()));
         // updateTime must be an epoch-millisecond string. SimpleDateFormat formats a Number as
         // milliseconds, in the device's default time zone.
-        String now = new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(data.getOrderAppraiseDTO().getUpdateTime()));
-        evaluateDetailsTime.setText(now);
+        evaluateDetailsTime.setText(new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(data.getOrderAppraiseDTO().getUpdateTime())));
         evaluateDetailsComments.setText(data.getOrderAppraiseDTO().getContent());
         // The listeners set here are replaced on each reload, so they always act on the latest
         // data.

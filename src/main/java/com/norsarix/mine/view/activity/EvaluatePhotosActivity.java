@@ -545,9 +545,8 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
                 uploadFailed();
                 return;
             }
-            String p = url.split("\"fileUrl\":\"")[1].replace("\"}}", "");
             // This is the only value sent as the picture on submit.
-            path = p;
+            path = url.split("\"fileUrl\":\"")[1].replace("\"}}", "");
             setDialog(this);
         }
         if (requestCode == 2000) {
@@ -566,8 +565,7 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
                     uploadFailed();
                     return;
                 }
-                String p = url.split("\"fileUrl\":\"")[1].replace("\"}}", "");
-                path = p;
+                path = url.split("\"fileUrl\":\"")[1].replace("\"}}", "");
 
                 setDialog(this);
             }
