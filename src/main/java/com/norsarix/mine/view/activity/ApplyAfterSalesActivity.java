@@ -390,9 +390,9 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
             @Override
             public void onClick(View v) {
                 BottomSheetDialog dialog = new BottomSheetDialog(ApplyAfterSalesActivity.this, R.style.BottomSheetDialog);
-                // A ColorDrawable of 0 is fully transparent, so only the inflated layout's own
-                // background is visible.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // The transparent window background leaves only the inflated layout's own
+                // background visible.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 View inflate = LayoutInflater.from(ApplyAfterSalesActivity.this).inflate(com.norsarix.mine.R.layout.after_sales_pop, null, false);
                 ImageView imageView = inflate.findViewById(com.norsarix.mine.R.id.after_sales_pop_back);
                 RecyclerView recyclerView = inflate.findViewById(com.norsarix.mine.R.id.after_sales_pop_rv);

@@ -436,7 +436,7 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 is REQUEST_EXTERNAL_STORAGE. The popup shown with the request is closed
         // before the source menu opens.
-        if(requestCode==1){
+        if(requestCode==REQUEST_EXTERNAL_STORAGE){
             dismissPopupWindow();
             //底部弹窗
             new BottomMenuFragment(this).addMenuItems(new MenuItem("从相册选择"))
@@ -447,10 +447,10 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
                     // Positions follow the order the items were added: 0 is the album and 1 is the
                     // camera.
                     switch (itemPosition) {
-                        case 0:
+                        case PHOTO_CHOOSE:
                             invokepics();
                             break;
-                        case 1:
+                        case TAKE_A_PICTURE:
                             invokecarema();
                             break;
                         default:
@@ -499,7 +499,7 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
             outputImage.delete();
         try {
             outputImage.createNewFile();
-            if (Build.VERSION.SDK_INT >= 24)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 imageUri = FileProvider.getUriForFile(EvaluatePhotosActivity.this, getPackageName() + ".fileprovider", outputImage);
             else
                 imageUri = Uri.fromFile(outputImage);

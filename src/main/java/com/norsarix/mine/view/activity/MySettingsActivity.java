@@ -163,7 +163,7 @@ public class MySettingsActivity extends AppCompatActivity {
         // HIDDEN is passed straight to setVisibility below, so it holds a View visibility
         // constant. 4 is View.INVISIBLE, and in that case the essence-id row and its spacer are
         // removed with GONE.
-        if (SaaSUtils.HIDDEN == 4) {
+        if (SaaSUtils.HIDDEN == View.INVISIBLE) {
             findViewById(R.id.to_essence_id).setVisibility(View.GONE);
             emptyView.setVisibility(View.GONE);
         }

@@ -733,7 +733,7 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
 
         dialog = new BottomSheetDialog(this, com.norsarix.home.R.style.BottomSheetDialog);
         // 背景透明
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View v = LayoutInflater.from(this).inflate(R.layout.dialog_bottom_order, null, false);
 
         ImageView imgBtn = v.findViewById(R.id.dismiss_btn);
