@@ -113,11 +113,11 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
     //    原因ID
     String applyReasonId = null;
     //    售后金额
-    Double count;
+    Double totalAmount;
     //    退款退货提交实体类
     CreateApplySalesEntity createApplySalesEntity;
     //    商品是否选中
-    boolean aBoolean = false;
+    boolean checked = false;
     //    类型 仅退款 type = 1 退货退款  type=2
     int type;
     //    售后商品信息
@@ -226,8 +226,8 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
                             merchantGoodsInfosDTOS.clear();
 //                    售后传参处理
                             for (int i = 0; i < data.getGoodsItemList().size(); i++) {
-                                aBoolean = data.getGoodsItemList().get(i).isChecked();
-                                if (aBoolean) {
+                                checked = data.getGoodsItemList().get(i).isChecked();
+                                if (checked) {
                                     products = true;
                                     // Each checked item becomes its own merchant entry holding a
                                     // single goods item, all with the same merchantId. The
@@ -285,27 +285,27 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
         applyAfterSalesShopCheckbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                count = 0.0;
-                aBoolean = applyAfterSalesShopCheckbox.isChecked();
-                if (aBoolean) {
+                totalAmount = 0.0;
+                checked = applyAfterSalesShopCheckbox.isChecked();
+                if (checked) {
                     for (int i = 0; i < data.getGoodsItemList().size(); i++) {
-                        data.getGoodsItemList().get(i).setChecked(aBoolean);
+                        data.getGoodsItemList().get(i).setChecked(checked);
                         applyAfterSalesShippedAdapter.notifyDataSetChanged();
                         // The total is recomputed from price times quantity. For example, "12.50"
                         // x 2 plus "3.00" x 1 gives 28.0, shown as ￥28.0 because a Double prints
                         // with no fixed decimals. Unchecking everything resets it to 0.0.
-                        count = count + Double.parseDouble(data.getGoodsItemList().get(i).getSkuPrice()) * data.getGoodsItemList().get(i).getSkuQuantity();
+                        totalAmount = totalAmount + Double.parseDouble(data.getGoodsItemList().get(i).getSkuPrice()) * data.getGoodsItemList().get(i).getSkuQuantity();
                     }
                 } else {
                     for (int i = 0; i < data.getGoodsItemList().size(); i++) {
-                        data.getGoodsItemList().get(i).setChecked(aBoolean);
+                        data.getGoodsItemList().get(i).setChecked(checked);
                         applyAfterSalesShippedAdapter.notifyDataSetChanged();
-                        count = count + 0.0;
+                        totalAmount = totalAmount + 0.0;
                     }
                 }
                 applyAfterSalesShippedAdapter.notifyDataSetChanged();
-                applyAfterSalesPayAmount.setText("￥" + count);
-                createApplySalesEntity.setTotalAmount(count);
+                applyAfterSalesPayAmount.setText("￥" + totalAmount);
+                createApplySalesEntity.setTotalAmount(totalAmount);
                 Log.e("CreateApplySalesEntity", "TotalAmount: " + createApplySalesEntity.getTotalAmount());
             }
         });
@@ -317,28 +317,28 @@ public class ApplyAfterSalesActivity extends BaseMvpActivity<ApplyAfterSalesPres
                 // than adjusting it incrementally. This keeps it consistent with the select-all
                 // path.
                 data.getGoodsItemList().get(position).setChecked(!data.getGoodsItemList().get(position).isChecked());
-                count = 0.0;
-                Double aDouble = 0.0;
-                int num = 0;
+                totalAmount = 0.0;
+                Double itemAmount = 0.0;
+                int checkedCount = 0;
                 for (int i = 0; i < data.getGoodsItemList().size(); i++) {
-                    aBoolean = data.getGoodsItemList().get(i).isChecked();
-                    if (aBoolean) {
-                        num++;
-                        aDouble = Double.parseDouble(data.getGoodsItemList().get(i).getSkuPrice()) * data.getGoodsItemList().get(i).getSkuQuantity();
+                    checked = data.getGoodsItemList().get(i).isChecked();
+                    if (checked) {
+                        checkedCount++;
+                        itemAmount = Double.parseDouble(data.getGoodsItemList().get(i).getSkuPrice()) * data.getGoodsItemList().get(i).getSkuQuantity();
                     } else {
-                        aDouble = 0.0;
+                        itemAmount = 0.0;
                     }
-                    count = count + aDouble;
+                    totalAmount = totalAmount + itemAmount;
                 }
                 // The select-all box is ticked only when every item is checked. Any single
                 // unchecked item clears it.
-                if (num == data.getGoodsItemList().size()) {
+                if (checkedCount == data.getGoodsItemList().size()) {
                     applyAfterSalesShopCheckbox.setChecked(true);
                 } else {
                     applyAfterSalesShopCheckbox.setChecked(false);
                 }
-                applyAfterSalesPayAmount.setText("￥" + count);
-                createApplySalesEntity.setTotalAmount(count);
+                applyAfterSalesPayAmount.setText("￥" + totalAmount);
+                createApplySalesEntity.setTotalAmount(totalAmount);
                 Log.e("CreateApplySalesEntity", "TotalAmount: " + createApplySalesEntity.getTotalAmount());
             }
         });
