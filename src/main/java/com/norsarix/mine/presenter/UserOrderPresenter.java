@@ -25,7 +25,7 @@ public class UserOrderPresenter extends BasePresenter<UserOrderContract.UserOrde
     /**
      * 订单搜索
      */
-    public void requestUserOrder(String appId, int shopId, int userId, int orderType, int status) {
+    public void requestUserOrder(String appId, int mallId, int userId, int orderType, int status) {
 
         // This overload always asks for page 1 with 20 items.
         Map<String, Object> map = new HashMap<>();
@@ -33,9 +33,9 @@ public class UserOrderPresenter extends BasePresenter<UserOrderContract.UserOrde
         // out.
         map.put("platformType", "ANDROID");
         map.put("appId", appId);
-        // shopId is sent under mallId here, while delete, confirm and cancel send their shopId
+        // The mall's id goes under mallId here, while delete, confirm and cancel send their shopId
         // under merchantId.
-        map.put("mallId", shopId);
+        map.put("mallId", mallId);
         map.put("pageNum", 1);
         map.put("pageSize", 20);
         map.put("userId", userId);
@@ -74,13 +74,13 @@ public class UserOrderPresenter extends BasePresenter<UserOrderContract.UserOrde
     /**
      * 订单搜索
      */
-    public void requestUserOrder(String appId, int shopId, int userId, int orderType) {
+    public void requestUserOrder(String appId, int mallId, int userId, int orderType) {
 
         // This is the same first-page request without platformType or status, so the server
         // receives no status filter at all.
         Map<String, Object> map = new HashMap<>();
         map.put("appId", appId);
-        map.put("mallId", shopId);
+        map.put("mallId", mallId);
         map.put("pageNum", 1);
         map.put("pageSize", 20);
         map.put("userId", userId);
@@ -229,12 +229,12 @@ public class UserOrderPresenter extends BasePresenter<UserOrderContract.UserOrde
     /**
      * 订单搜索
      */
-    public void requestUserOrderNormal(String appId, int shopId, int userId, int orderType, int status, int pageIndex) {
+    public void requestUserOrderNormal(String appId, int mallId, int userId, int orderType, int status, int pageIndex) {
 
         Map<String, Object> map = new HashMap<>();
         map.put("platformType", "ANDROID");
         map.put("appId", appId);
-        map.put("mallId", shopId);
+        map.put("mallId", mallId);
         // pageIndex is sent unchanged as pageNum, so the caller decides where counting starts. The
         // first-page overloads always send 1. With pageSize 20 and counting from 1, pageIndex 3
         // asks for the third block of 20.
