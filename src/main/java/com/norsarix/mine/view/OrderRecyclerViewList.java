@@ -34,7 +34,7 @@ public class OrderRecyclerViewList {
      * Builds a vertical order-item list for embedding in another layout. Tapping a row opens
      * UserOrderDetailActivity for that row's orderNo.
      */
-    public RecyclerView getRecyclerCar(Context context, List<UserOrderEntity.DataBean.UserOrderItemInfoDTOSBean> goodsData, int type) {
+    public RecyclerView getRecyclerOrder(Context context, List<UserOrderEntity.DataBean.UserOrderItemInfoDTOSBean> goodsData, int statusX) {
 
 
         RecyclerView recyclerView = new RecyclerView(context);
@@ -44,7 +44,7 @@ public class OrderRecyclerViewList {
         // All four lists here use the same spacing decoration, so they look alike when stacked.
         RecyclerItemDecoration recyclerItemDecoration = new RecyclerItemDecoration(15);
         recyclerView.addItemDecoration(recyclerItemDecoration);
-        RecyclerOrderAdapter orderAdapter = new RecyclerOrderAdapter(context, goodsData,type);
+        RecyclerOrderAdapter orderAdapter = new RecyclerOrderAdapter(context, goodsData,statusX);
         // Only onItemClick does anything. The other callbacks exist because the interface requires
         // them and are left empty.
         orderAdapter.setOnItemClickListener(new RecyclerItemClickListener() {
@@ -100,7 +100,7 @@ public class OrderRecyclerViewList {
         return recyclerView;
     }
     /**
-     * Same construction as getRecyclerCar, for Omyo order items, but the detail screen is opened
+     * Same construction as getRecyclerOrder, for Omyo order items, but the detail screen is opened
      * through ARouter.
      */
     public RecyclerView getRecyclerOmyoOrder(Context context, List<UserOrderOmyoEntity.DataBean.OmyoOrderItemsBean> goodsData, int type) {

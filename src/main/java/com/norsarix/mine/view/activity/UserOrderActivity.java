@@ -392,7 +392,7 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
             for (int i = 0; i < userOrderEntity.getData().size(); i++) {
                 // An order with a null or empty item list gets no row.
                 if (userOrderEntity.getData().get(i).getUserOrderItemInfoDTOS() != null && userOrderEntity.getData().get(i).getUserOrderItemInfoDTOS().size() > 0) {
-                    RecyclerView recyclerView = orderRecyclerViewList.getRecyclerCar(UserOrderActivity.this, userOrderEntity.getData().get(i).getUserOrderItemInfoDTOS(), userOrderEntity.getData().get(i).getStatusX());
+                    RecyclerView recyclerView = orderRecyclerViewList.getRecyclerOrder(UserOrderActivity.this, userOrderEntity.getData().get(i).getUserOrderItemInfoDTOS(), userOrderEntity.getData().get(i).getStatusX());
                     orderView = LayoutInflater.from(UserOrderActivity.this).inflate(R.layout.linear_item, null, false);
                     View line = LayoutInflater.from(UserOrderActivity.this).inflate(R.layout.linear_view_8dp, null);
                     TextView orderMerchantName = orderView.findViewById(R.id.order_merchant_name);
