@@ -173,8 +173,8 @@ public class LogisticsAdapter extends RecyclerView.Adapter<LogisticsAdapter.MyHo
             ClickableSpan clickableSpan = new Clickable(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent dialIntalt = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone.replaceAll("-", "")));
-                    mContext.startActivity(dialIntalt);
+                    Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone.replaceAll("-", "")));
+                    mContext.startActivity(dialIntent);
                 }
             });
             // The search starts after the previous number, so a number that appears twice gets a

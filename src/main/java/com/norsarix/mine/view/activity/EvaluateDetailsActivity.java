@@ -238,7 +238,7 @@ public class EvaluateDetailsActivity extends BaseMvpActivity<EvaluationDetailsPr
     }
 
     @Override
-    public void evaluationFail(Throwable e, String s, String s1) {
+    public void evaluationFail(Throwable e, String code, String msg) {
 
     }
 

@@ -623,12 +623,12 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
     }
 
     @Override
-    public void SaveReviewSuccess(BaseEntity dto) {
-        SaveReviewEntity model = (SaveReviewEntity) dto;
-        String code = model.getCode();
-        String mes = model.getMessage();
+    public void SaveReviewSuccess(BaseEntity entity) {
+        SaveReviewEntity saveReviewEntity = (SaveReviewEntity) entity;
+        String code = saveReviewEntity.getCode();
+        String message = saveReviewEntity.getMessage();
         Log.i("onClick: ", "code: "+code);
-        Log.i("onClick: ", "mes: "+mes);
+        Log.i("onClick: ", "mes: "+message);
         // The code string must be numeric or parseInt throws. Any value other than 200 returns
         // without a message.
         if (Integer.parseInt(code) != 200){
@@ -652,9 +652,9 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
     }
 
     @Override
-    public void UpdateAppraiseSuccess(BaseEntity model) {
-        UpdateAppraiseEntity dto = (UpdateAppraiseEntity) model;
-        String code = dto.getCode();
+    public void UpdateAppraiseSuccess(BaseEntity entity) {
+        UpdateAppraiseEntity updateAppraiseEntity = (UpdateAppraiseEntity) entity;
+        String code = updateAppraiseEntity.getCode();
         Log.i("UpdateAppraiseSuccess", "UpdateAppraiseSuccess: " + code);
         // Same rule as for saving: the code must be numeric, and anything but 200 is ignored
         // silently.
@@ -673,9 +673,9 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
     }
 
     @Override
-    public void OssSuccess(BaseEntity model) {
-        OssBean dto = (OssBean) model;
-        ossData = dto.getData();
+    public void OssSuccess(BaseEntity entity) {
+        OssBean ossBean = (OssBean) entity;
+        ossData = ossBean.getData();
         // A refused request brings no credentials; oss then stays null.
         if (ossData == null) {
             return;
@@ -689,7 +689,7 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
         bucketName = ossData.getBucketName();
         // bucketName and callbackUrl are both read here, so no upload has a target before this
         // callback has run.
-        callbackUrl = dto.getData().getCallbackUrl();
+        callbackUrl = ossBean.getData().getCallbackUrl();
         setDialog(this);
     }
 

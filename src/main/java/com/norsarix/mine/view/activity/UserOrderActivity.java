@@ -529,13 +529,13 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
             // of that page is the title bar and stays.
             if (linearLayoutList != null && linearLayoutList.size() > 0) {
                 //在首个内容页布局中添加订单页
-                LinearLayout nullIPage = linearLayoutList.get(0);
-                if (nullIPage.getChildCount() > 1) {
-                    for (int i = 1; i < nullIPage.getChildCount(); i++) {
-                        nullIPage.removeViewAt(i);
+                LinearLayout firstPage = linearLayoutList.get(0);
+                if (firstPage.getChildCount() > 1) {
+                    for (int i = 1; i < firstPage.getChildCount(); i++) {
+                        firstPage.removeViewAt(i);
                     }
                 }
-                nullIPage.addView(orderList);
+                firstPage.addView(orderList);
             }
             for (int i = 0; i < storeNameViewList.size(); i++) {
                 final int j = orderIndexList.get(i);
@@ -633,13 +633,13 @@ public class UserOrderActivity extends BaseMvpActivity<UserOrderPresenter> imple
                 nullLl.addView(linearLayout);
                 if (linearLayoutList != null && linearLayoutList.size() > 0) {
                     //在首个内容页布局中添加订单页
-                    LinearLayout nullIPage = linearLayoutList.get(0);
-                    if (nullIPage.getChildCount() > 1) {
-                        for (int i = 1; i < nullIPage.getChildCount(); i++) {
-                            nullIPage.removeViewAt(i);
+                    LinearLayout firstPage = linearLayoutList.get(0);
+                    if (firstPage.getChildCount() > 1) {
+                        for (int i = 1; i < firstPage.getChildCount(); i++) {
+                            firstPage.removeViewAt(i);
                         }
                     }
-                    nullIPage.addView(orderList);
+                    firstPage.addView(orderList);
                 }
 
 
