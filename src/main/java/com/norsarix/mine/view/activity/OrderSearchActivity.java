@@ -608,13 +608,13 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
             for (int i = 0; i < storeNameViewList.size(); i++) {
                 // Each listener captures its row index into this response's data. Row i on screen
                 // is therefore entry i of this page only.
-                int finalI = i;
+                int row = i;
                 storeNameViewList.get(i).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ARouter.getInstance()
                                 .build("/Store/StoreActivity")
-                                .withString("merchantId", orderSearchEntity.getData().get(finalI).getMerchantId() + "")
+                                .withString("merchantId", orderSearchEntity.getData().get(row).getMerchantId() + "")
                                 .navigation();
                     }
                 });
@@ -622,67 +622,67 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
 
 
             for (int i = 0; i < textViewList.size(); i++) {
-                int finalI1 = i;
+                int row = i;
                 textViewList.get(i).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The left button acts by status: 4 or 5 deletes, 0 opens the
                         // cancel-reason sheet, 1 asks for a refund, and 2 asks for a return with
                         // refund. In status 3 the button is GONE, so it has no action.
-                        if (orderSearchEntity.getData().get(finalI1).getStatusX() == 4 || orderSearchEntity.getData().get(finalI1).getStatusX() == 5) {
+                        if (orderSearchEntity.getData().get(row).getStatusX() == 4 || orderSearchEntity.getData().get(row).getStatusX() == 5) {
                             // 删除订单
-                            orderSearchPresenter.requestDeleteOrder(Integer.parseInt(ApiAppId.AppId), Long.parseLong(orderSearchEntity.getData().get(finalI1).getMerchantId()),
-                                    orderSearchEntity.getData().get(finalI1).getOrderNo(), userId);
+                            orderSearchPresenter.requestDeleteOrder(Integer.parseInt(ApiAppId.AppId), Long.parseLong(orderSearchEntity.getData().get(row).getMerchantId()),
+                                    orderSearchEntity.getData().get(row).getOrderNo(), userId);
 
 
-                        } else if (orderSearchEntity.getData().get(finalI1).getStatusX() == 0) {
+                        } else if (orderSearchEntity.getData().get(row).getStatusX() == 0) {
                             // 取消订单
-                            cancelDialog(orderSearchEntity, finalI1);
+                            cancelDialog(orderSearchEntity, row);
 
-                        } else if (orderSearchEntity.getData().get(finalI1).getStatusX() == 1) {
+                        } else if (orderSearchEntity.getData().get(row).getStatusX() == 1) {
                             // 申请退款
                             ARouter.getInstance()
                                     .build("/mine/ApplyAfterSalesActivity")
                                     .withString("title", "申请退款")
-                                    .withString("orderNo", orderSearchEntity.getData().get(finalI1).getOrderNo())
-                                    .withString("merchantId", String.valueOf(orderSearchEntity.getData().get(finalI1).getMerchantId()))
+                                    .withString("orderNo", orderSearchEntity.getData().get(row).getOrderNo())
+                                    .withString("merchantId", String.valueOf(orderSearchEntity.getData().get(row).getMerchantId()))
                                     .navigation();
 
-                        } else if (orderSearchEntity.getData().get(finalI1).getStatusX() == 2) {
+                        } else if (orderSearchEntity.getData().get(row).getStatusX() == 2) {
                             // 申请退款退货
                             ARouter.getInstance()
                                     .build("/mine/ApplyAfterSalesActivity")
                                     .withString("title", "申请退款退货")
-                                    .withString("orderNo", orderSearchEntity.getData().get(finalI1).getOrderNo())
-                                    .withString("merchantId", String.valueOf(orderSearchEntity.getData().get(finalI1).getMerchantId()))
+                                    .withString("orderNo", orderSearchEntity.getData().get(row).getOrderNo())
+                                    .withString("merchantId", String.valueOf(orderSearchEntity.getData().get(row).getMerchantId()))
                                     .navigation();
                         }
                     }
                 });
             }
             for (int i = 0; i < textViewRightList.size(); i++) {
-                int finalI1 = i;
+                int row = i;
                 textViewRightList.get(i).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (orderSearchEntity.getData().get(finalI1).getStatusX() == 2) {
-                            orderSearchPresenter.requestConfirmReceipt(Integer.parseInt(ApiAppId.AppId), Long.parseLong(orderSearchEntity.getData().get(finalI1).getMerchantId()),
-                                    orderSearchEntity.getData().get(finalI1).getOrderNo(), userId);
-                        } else if (orderSearchEntity.getData().get(finalI1).getStatusX() == 0) {
+                        if (orderSearchEntity.getData().get(row).getStatusX() == 2) {
+                            orderSearchPresenter.requestConfirmReceipt(Integer.parseInt(ApiAppId.AppId), Long.parseLong(orderSearchEntity.getData().get(row).getMerchantId()),
+                                    orderSearchEntity.getData().get(row).getOrderNo(), userId);
+                        } else if (orderSearchEntity.getData().get(row).getStatusX() == 0) {
                             // 立即支付
                             ARouter.getInstance()
                                     .build("/ChoosePay/ChoosePayActivity")
-                                    .withString("orderNo", orderSearchEntity.getData().get(finalI1).getOrderNo())
-                                    .withString("payAmount", orderSearchEntity.getData().get(finalI1).getPayAmount() + "")
+                                    .withString("orderNo", orderSearchEntity.getData().get(row).getOrderNo())
+                                    .withString("payAmount", orderSearchEntity.getData().get(row).getPayAmount() + "")
                                     .navigation();
 
-                        } else if (orderSearchEntity.getData().get(finalI1).getStatusX() == 5 || orderSearchEntity.getData().get(finalI1).getStatusX() == 4) {
+                        } else if (orderSearchEntity.getData().get(row).getStatusX() == 5 || orderSearchEntity.getData().get(row).getStatusX() == 4) {
                             //查看详情
                             Intent intent = new Intent(OrderSearchActivity.this, UserOrderDetailActivity.class);
-                            intent.putExtra("orderNo", orderSearchEntity.getData().get(finalI1).getOrderNo());
+                            intent.putExtra("orderNo", orderSearchEntity.getData().get(row).getOrderNo());
                             startActivity(intent);
 
-                        } else if (orderSearchEntity.getData().get(finalI1).getStatusX() == 1) {
+                        } else if (orderSearchEntity.getData().get(row).getStatusX() == 1) {
                             // The target activity is named by a string, so renaming or moving that
                             // class breaks this only at runtime.
                             ComponentName componentName = new ComponentName(OrderSearchActivity.this,
@@ -691,16 +691,16 @@ public class OrderSearchActivity extends BaseMvpActivity<OrderSearchPresenter> i
                             intent.setComponent(componentName);
                             intent.setAction(Intent.ACTION_VIEW);
                             intent.putExtra("fromOrderDetail", true);
-                            intent.putExtra("consignee", orderSearchEntity.getData().get(finalI1).getAddress().getConsignee());
-                            intent.putExtra("contactNumber", orderSearchEntity.getData().get(finalI1).getAddress().getContactNumber());
-                            intent.putExtra("area", orderSearchEntity.getData().get(finalI1).getAddress().getArea());
-                            intent.putExtra("fullAddress", orderSearchEntity.getData().get(finalI1).getAddress().getFullAddress());
-                            intent.putExtra("merchantId", Long.parseLong(orderSearchEntity.getData().get(finalI1).getMerchantId()));
-                            intent.putExtra("orderNo", orderSearchEntity.getData().get(finalI1).getOrderNo());
+                            intent.putExtra("consignee", orderSearchEntity.getData().get(row).getAddress().getConsignee());
+                            intent.putExtra("contactNumber", orderSearchEntity.getData().get(row).getAddress().getContactNumber());
+                            intent.putExtra("area", orderSearchEntity.getData().get(row).getAddress().getArea());
+                            intent.putExtra("fullAddress", orderSearchEntity.getData().get(row).getAddress().getFullAddress());
+                            intent.putExtra("merchantId", Long.parseLong(orderSearchEntity.getData().get(row).getMerchantId()));
+                            intent.putExtra("orderNo", orderSearchEntity.getData().get(row).getOrderNo());
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
 
-                        } else if (orderSearchEntity.getData().get(finalI1).getStatusX() == 3) {
+                        } else if (orderSearchEntity.getData().get(row).getStatusX() == 3) {
                             Intent intent = new Intent(OrderSearchActivity.this, EvaluationCenterActivity.class);
                             startActivity(intent);
                         }
