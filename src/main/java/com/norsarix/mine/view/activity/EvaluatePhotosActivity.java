@@ -436,7 +436,7 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 is REQUEST_EXTERNAL_STORAGE. The popup shown with the request is closed
         // before the source menu opens.
-        if(requestCode==1){
+        if(requestCode==REQUEST_EXTERNAL_STORAGE){
             dismissPopupWindow();
             //底部弹窗
             new BottomMenuFragment(this).addMenuItems(new MenuItem("从相册选择"))
@@ -447,10 +447,10 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
                     // Positions follow the order the items were added: 0 is the album and 1 is the
                     // camera.
                     switch (itemPosition) {
-                        case 0:
+                        case PHOTO_CHOOSE:
                             invokepics();
                             break;
-                        case 1:
+                        case TAKE_A_PICTURE:
                             invokecarema();
                             break;
                         default:
@@ -499,7 +499,7 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
             outputImage.delete();
         try {
             outputImage.createNewFile();
-            if (Build.VERSION.SDK_INT >= 24)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                 imageUri = FileProvider.getUriForFile(EvaluatePhotosActivity.this, getPackageName() + ".fileprovider", outputImage);
             else
                 imageUri = Uri.fromFile(outputImage);
@@ -545,9 +545,8 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
                 uploadFailed();
                 return;
             }
-            String p = url.split("\"fileUrl\":\"")[1].replace("\"}}", "");
             // This is the only value sent as the picture on submit.
-            path = p;
+            path = url.split("\"fileUrl\":\"")[1].replace("\"}}", "");
             setDialog(this);
         }
         if (requestCode == 2000) {
@@ -566,8 +565,7 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
                     uploadFailed();
                     return;
                 }
-                String p = url.split("\"fileUrl\":\"")[1].replace("\"}}", "");
-                path = p;
+                path = url.split("\"fileUrl\":\"")[1].replace("\"}}", "");
 
                 setDialog(this);
             }
@@ -625,12 +623,12 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
     }
 
     @Override
-    public void SaveReviewSuccess(BaseEntity dto) {
-        SaveReviewEntity model = (SaveReviewEntity) dto;
-        String code = model.getCode();
-        String mes = model.getMessage();
+    public void SaveReviewSuccess(BaseEntity entity) {
+        SaveReviewEntity saveReviewEntity = (SaveReviewEntity) entity;
+        String code = saveReviewEntity.getCode();
+        String message = saveReviewEntity.getMessage();
         Log.i("onClick: ", "code: "+code);
-        Log.i("onClick: ", "mes: "+mes);
+        Log.i("onClick: ", "mes: "+message);
         // The code string must be numeric or parseInt throws. Any value other than 200 returns
         // without a message.
         if (Integer.parseInt(code) != 200){
@@ -654,9 +652,9 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
     }
 
     @Override
-    public void UpdateAppraiseSuccess(BaseEntity model) {
-        UpdateAppraiseEntity dto = (UpdateAppraiseEntity) model;
-        String code = dto.getCode();
+    public void UpdateAppraiseSuccess(BaseEntity entity) {
+        UpdateAppraiseEntity updateAppraiseEntity = (UpdateAppraiseEntity) entity;
+        String code = updateAppraiseEntity.getCode();
         Log.i("UpdateAppraiseSuccess", "UpdateAppraiseSuccess: " + code);
         // Same rule as for saving: the code must be numeric, and anything but 200 is ignored
         // silently.
@@ -675,9 +673,9 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
     }
 
     @Override
-    public void OssSuccess(BaseEntity model) {
-        OssBean dto = (OssBean) model;
-        ossData = dto.getData();
+    public void OssSuccess(BaseEntity entity) {
+        OssBean ossBean = (OssBean) entity;
+        ossData = ossBean.getData();
         // A refused request brings no credentials; oss then stays null.
         if (ossData == null) {
             return;
@@ -691,7 +689,7 @@ public class EvaluatePhotosActivity extends BaseMvpActivity<SaveReviewPresenter>
         bucketName = ossData.getBucketName();
         // bucketName and callbackUrl are both read here, so no upload has a target before this
         // callback has run.
-        callbackUrl = dto.getData().getCallbackUrl();
+        callbackUrl = ossBean.getData().getCallbackUrl();
         setDialog(this);
     }
 
