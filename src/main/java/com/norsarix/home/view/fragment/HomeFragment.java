@@ -118,12 +118,12 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     HomeEntity.DataBean.PagesBean.ComponentListBean.ImageStyleBean imageStyle;
     HomeEntity.DataBean.PagesBean.ComponentListBean.ImageValueBean imageValue;
     // true when the page has a goods tab component, so views go into the collapsing layout
-    private boolean flag = false;
+    private boolean hasGoodsTab = false;
     private List<LinearLayout> linearLayoutList = new ArrayList<>();
     private HomeEntity.DataBean.PagesBean.ComponentListBean mComponentListBean;
     private int goodsTabPosition = 0;
     private int tabIndex = 1;
-    private int tabIndexIng = 1;
+    private int selectedTabIndex = 1;
     private List<List<HomeGoodsEntity.DataBean>> dataBeanList = new ArrayList<>();
     private RelativeLayout homeView;
     private RelativeLayout toolBackground;
@@ -288,13 +288,13 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                     if (data.getData().getPages().getComponentList().get(i).getComponent().equals("McTabsGoods")
                             && data.getData().getPages().getComponentList().get(i).getTabs().getTabselect().getTabs() != null
                             && data.getData().getPages().getComponentList().get(i).getTabs().getTabselect().getTabs().size() > 0) {
-                        flag = true;
+                        hasGoodsTab = true;
                     }
                 }
             }
         }
         if (data.getData().getConfig().getShowHeader().equals("0")) {
-            if (flag) {
+            if (hasGoodsTab) {
                 CoordinatorLayout coordinatorLayout = findViewById(R.id.coor_view);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) coordinatorLayout.getLayoutParams();
                 layoutParams.topMargin = 0;
@@ -305,7 +305,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 homeScrollViewSecond.setLayoutParams(layoutParams);
             }
         }
-        if (!flag) {
+        if (!hasGoodsTab) {
             homeScrollViewSecond.setVisibility(View.VISIBLE);
         }
         if (data.getData().getPages().getComponentList().get(0).getValue() != null) {
@@ -408,7 +408,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                flag = false;
+                hasGoodsTab = false;
                 goodsTabPosition = 0;
                 tabIndex = 1;
                 pageIndexList.clear();
@@ -430,7 +430,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             }
         }, 3000);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (flag) {
+            if (hasGoodsTab) {
                 appLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                     @Override
                     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -756,7 +756,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         int cmpRadius = imageStyle.getCmpRadius();
         String imagePath = imageValue.getImagePath();
         int width = getContext().getResources().getDisplayMetrics().widthPixels - 24;
-        int height = (int) (width * 106 / 351);
+        int height = width * 106 / 351;
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
@@ -862,19 +862,18 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     private void setMcMarketing(HomeEntity.DataBean.PagesBean.ComponentListBean listBean) {
         McMarkingView mcMarkingView = new McMarkingView(getContext(), listBean);
         mcMarkingView.initData();
-        View mcViewList = mcMarkingView;
-        addViewEstimate(mcViewList);
+        addViewEstimate(mcMarkingView);
         if (listBean.getData().getInfo().getState() != 2) {
-            mcViewList.setVisibility(View.GONE);
+            mcMarkingView.setVisibility(View.GONE);
         } else {
-            mcViewList.setVisibility(View.VISIBLE);
+            mcMarkingView.setVisibility(View.VISIBLE);
         }
     }
 
     private void setTitleView(HomeEntity.DataBean.PagesBean.ComponentListBean listBean) {
         HomeEntity.DataBean.PagesBean.ComponentListBean.StylesBean styles = listBean.getStyles();
         String text = listBean.getValue().getTitle();
-        String text_more = listBean.getValue().getMore();
+        String moreText = listBean.getValue().getMore();
         int width = getContext().getResources().getDisplayMetrics().widthPixels - 24;
         RelativeLayout relativeLayout = new RelativeLayout(getContext());
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams
@@ -904,26 +903,26 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             textView.setTextColor(Color.BLACK);
         }
         textView.setTextSize(styles.getTitleSize());
-        TextView textViewS = new TextView(getContext());
-        textViewS.setPadding(0, padding * 2 + 1, 45, padding);
-        textViewS.setGravity(Gravity.CENTER_VERTICAL);
+        TextView moreTextView = new TextView(getContext());
+        moreTextView.setPadding(0, padding * 2 + 1, 45, padding);
+        moreTextView.setGravity(Gravity.CENTER_VERTICAL);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams
                 (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        textViewS.setLayoutParams(layoutParams3);
-        textViewS.setText(text_more);
+        moreTextView.setLayoutParams(layoutParams3);
+        moreTextView.setText(moreText);
         if (styles.getMoreColor() != null) {
             if (styles.getMoreColor() != null && styles.getMoreColor().length() > 10) {
                 int[] intArgb = ColorUtils.getIntArgb(styles.getMoreColor());
-                textViewS.setTextColor(Color.argb(intArgb[0], intArgb[1], intArgb[2], intArgb[3]));
+                moreTextView.setTextColor(Color.argb(intArgb[0], intArgb[1], intArgb[2], intArgb[3]));
             } else if (styles.getMoreColor() != null && styles.getMoreColor().length() < 10) {
-                textViewS.setTextColor(Color.parseColor(styles.getMoreColor()));
+                moreTextView.setTextColor(Color.parseColor(styles.getMoreColor()));
             } else {
-                textViewS.setTextColor(Color.BLACK);
+                moreTextView.setTextColor(Color.BLACK);
             }
-            textViewS.setTextSize(styles.getMoreSize());
+            moreTextView.setTextSize(styles.getMoreSize());
         } else {
-            textViewS.setTextColor(Color.BLACK);
+            moreTextView.setTextColor(Color.BLACK);
         }
         ImageView imageView = new ImageView(getContext());
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams
@@ -934,11 +933,11 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         imageView.setLayoutParams(layoutParams4);
         relativeLayout.addView(imageView);
         relativeLayout.addView(textView);
-        relativeLayout.addView(textViewS);
-        textViewS.setVisibility(View.VISIBLE);
+        relativeLayout.addView(moreTextView);
+        moreTextView.setVisibility(View.VISIBLE);
         imageView.setVisibility(View.VISIBLE);
         if (!listBean.getAttrs().isShowMore()) {
-            textViewS.setVisibility(View.GONE);
+            moreTextView.setVisibility(View.GONE);
             imageView.setVisibility(View.GONE);
         } else {
             HomeEntity.DataBean.PagesBean.ComponentListBean.AttrsBean.JumpDTO jumps = listBean.getAttrs().getJump();
@@ -959,7 +958,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                             getContext().startActivity(intent);
                         } else {
                             Intent intent = new Intent(getContext(), Uni02ClassificationListActivity.class);
-                            if (jumps.getName() != null && jumps.getName() != null) {
+                            if (jumps.getName() != null) {
                                 intent.putExtra("name", jumps.getName());
                             }
                             intent.putExtra("catalogId", jumps.getIds().get(2));
@@ -1023,7 +1022,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                tabIndexIng = tab.getPosition();
+                selectedTabIndex = tab.getPosition();
                 tab.setCustomView(null);
                 RelativeLayout mTab = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.textview_layout, null);
                 TextView textView = mTab.findViewById(R.id.text_view_tab);
@@ -1056,8 +1055,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 tabLayout.setTabTextColors(Color.parseColor(colorTitle), Color.parseColor(colorTitleSelected));
             } else {
                 int[] intColorN = ColorUtils.getIntArgb(colorTitle);
-                int[] intColotS = ColorUtils.getIntArgb(colorTitleSelected);
-                tabLayout.setTabTextColors(Color.argb(intColorN[0], intColorN[1], intColorN[2], intColorN[3]), Color.argb(intColotS[0], intColotS[1], intColotS[2], intColotS[3]));
+                int[] intColorS = ColorUtils.getIntArgb(colorTitleSelected);
+                tabLayout.setTabTextColors(Color.argb(intColorN[0], intColorN[1], intColorN[2], intColorN[3]), Color.argb(intColorS[0], intColorS[1], intColorS[2], intColorS[3]));
             }
         } else if (colorTitle != null && !TextUtils.isEmpty(colorTitle)) {
             if (colorTitle.length() < 10) {
@@ -1070,8 +1069,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             if (colorTitleSelected.length() < 10) {
                 tabLayout.setTabTextColors(getResources().getColor(R.color.gome_tabs_normal), Color.parseColor(colorTitleSelected));
             } else {
-                int[] intColotS = ColorUtils.getIntArgb(colorTitleSelected);
-                tabLayout.setTabTextColors(getResources().getColor(R.color.gome_tabs_normal), Color.argb(intColotS[0], intColotS[1], intColotS[2], intColotS[3]));
+                int[] intColorS = ColorUtils.getIntArgb(colorTitleSelected);
+                tabLayout.setTabTextColors(getResources().getColor(R.color.gome_tabs_normal), Color.argb(intColorS[0], intColorS[1], intColorS[2], intColorS[3]));
             }
         }
         if (colorTag_selected != null && !TextUtils.isEmpty(colorTag_selected)) {
@@ -1088,8 +1087,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     private void setTabGoodsList(List<HomeGoodsEntity.DataBean> goods_list) {
         ClassificationGoodsList classificationGoodsList = new ClassificationGoodsList();
-        RelativeLayout linearLayout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.tab_goods_list_smart, null, false);
-        SmartRefreshLayout smartRefreshLayout = linearLayout.findViewById(R.id.smart);
+        RelativeLayout goodsListLayout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.tab_goods_list_smart, null, false);
+        SmartRefreshLayout smartRefreshLayout = goodsListLayout.findViewById(R.id.smart);
         smartList.add(smartRefreshLayout);
         pageIndexList.add(new IntegerEntity(2));
         if (goods_list != null && goods_list.size() > 0) {
@@ -1101,7 +1100,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             if (linearLayoutList != null && linearLayoutList.size() > goodsTabPosition) {
                 smartRefreshLayout.addView(recyclerView);
                 linearLayoutList.get(goodsTabPosition).removeAllViews();
-                linearLayoutList.get(goodsTabPosition).addView(linearLayout);
+                linearLayoutList.get(goodsTabPosition).addView(goodsListLayout);
             }
         } else {
             dataBeanList.add(new ArrayList<>());
@@ -1129,7 +1128,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     private void setGoods(HomeEntity.DataBean.PagesBean.ComponentListBean componentListBean) {
         List<HomeEntity.DataBean.PagesBean.ComponentListBean.GoodsDataBean.ListBeanX> list = componentListBean.getGoodsData().getList();
         HomeEntity.DataBean.PagesBean.ComponentListBean.StylesBean styles = componentListBean.getStyles();
-        String chooseNum = componentListBean.getAttrs().getBuyText();
+        String buyText = componentListBean.getAttrs().getBuyText();
         String listModel = componentListBean.getAttrs().getListModel();
         if (list == null) {
             return;
@@ -1137,19 +1136,19 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         GoodsListView goodsListView = new GoodsListView();
         switch (listModel) {
             case "oneCols":
-                View goodsCompomentList = goodsListView.getOneCols(getContext(), list, chooseNum, styles);
-                addViewEstimate(goodsCompomentList);
+                View oneCols = goodsListView.getOneCols(getContext(), list, buyText, styles);
+                addViewEstimate(oneCols);
                 break;
             case "towCols":
-                View towCols = goodsListView.getTwoCols(getContext(), list, chooseNum, styles);
-                addViewEstimate(towCols);
+                View twoCols = goodsListView.getTwoCols(getContext(), list, buyText, styles);
+                addViewEstimate(twoCols);
                 break;
             case "bigPicture":
-                View bigPicture = goodsListView.getBigCols(getContext(), list, chooseNum, styles);
+                View bigPicture = goodsListView.getBigCols(getContext(), list, buyText, styles);
                 addViewEstimate(bigPicture);
                 break;
             case "waterfall":
-                View waterfall = goodsListView.getWaterFall(getContext(), list, chooseNum, styles);
+                View waterfall = goodsListView.getWaterFall(getContext(), list, buyText, styles);
                 addViewEstimate(waterfall);
                 break;
         }
@@ -1162,12 +1161,12 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     public void refreshHome(HomeGoodsEntity homeGoodsEntity) {
         if (TextUtils.equals("200", homeGoodsEntity.getCode())) {
             if (homeGoodsEntity.getData() != null && !homeGoodsEntity.getData().isEmpty()) {
-                pageIndexList.get(tabIndexIng).setIndex(pageIndexList.get(tabIndexIng).getIndex() + 1);
-                dataBeanList.get(tabIndexIng).addAll(homeGoodsEntity.getData());
-                goodsWaterFallNormalAdapterList.get(tabIndexIng).setData(dataBeanList.get(tabIndexIng));
-                goodsWaterFallNormalAdapterList.get(tabIndexIng).notifyItemRangeChanged(dataBeanList.get(tabIndexIng).size() * (pageIndexList.get(tabIndexIng).getIndex() - 1), 10);
+                pageIndexList.get(selectedTabIndex).setIndex(pageIndexList.get(selectedTabIndex).getIndex() + 1);
+                dataBeanList.get(selectedTabIndex).addAll(homeGoodsEntity.getData());
+                goodsWaterFallNormalAdapterList.get(selectedTabIndex).setData(dataBeanList.get(selectedTabIndex));
+                goodsWaterFallNormalAdapterList.get(selectedTabIndex).notifyItemRangeChanged(dataBeanList.get(selectedTabIndex).size() * (pageIndexList.get(selectedTabIndex).getIndex() - 1), 10);
             }
-            smartList.get(tabIndexIng).finishLoadMore();
+            smartList.get(selectedTabIndex).finishLoadMore();
         }
     }
 
@@ -1188,7 +1187,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
 
     // components go into the tabbed layout when the page has goods tabs, else into the plain scroll view
     private void addViewEstimate(View view) {
-        if (flag) {
+        if (hasGoodsTab) {
             homeAllView.addView(view);
         } else {
             homeAllViewSecond.addView(view);
