@@ -173,7 +173,7 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
     private int evaluateHeight = 0;
     private int moreHeight = 0;
     //商品ID
-    String id_2;
+    String goodsId;
     private int count = 0;
     //分类recyclerView的适配器
     private GoodsDetailsTabAdapter goodsDetailsTabAdapter;
@@ -192,7 +192,7 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
     String skuId;
     String spu;
     String userName;
-    volatile Bitmap bitmap,bitmap1;
+    volatile Bitmap bitmap,thumbnail;
     /**
      * 猜你喜欢
      */
@@ -370,15 +370,15 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
                         linearGoods.setAlpha(mAlpha / 255f);
                         detailsTab.setAlpha(mAlpha / 255f);
                         double alpha = mAlpha / 255f;
-                        float mTopRlAlpha;
+                        float topRlAlpha;
                         // Adding the 0.2 floor would pass 1 above 0.8, so the value is capped at 1
                         // from that point on.
                         if (alpha >= 0.8) {
-                            mTopRlAlpha = 1;
+                            topRlAlpha = 1;
                         } else {
-                            mTopRlAlpha = (float) (alpha + 0.2);
+                            topRlAlpha = (float) (alpha + 0.2);
                         }
-                        topRl.setAlpha(mTopRlAlpha);
+                        topRl.setAlpha(topRlAlpha);
                     }
                     if (goodsDetailsTabAdapter != null) {
                         // Checked from the lowest section upward because moreHeight ≥
@@ -425,8 +425,8 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
         // findId, initDetailsData and setIconViewBg.
         topicColor = sharedPreferences.getString("topicColor","#002FA7");
         //从上一个activity接受商品ID
-        id_2 = getIntent().getStringExtra("id");
-        Log.e("vup id = ",id_2);
+        goodsId = getIntent().getStringExtra("id");
+        Log.e("vup id = ",goodsId);
         // topicColor must already be read at this point, because findId tints storeBg with it.
         findId();
         oldPrice.getPaint().setAntiAlias(true);
@@ -439,9 +439,9 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
         // When logged in, userId must hold a decimal number because it is parsed as a long. -1 is
         // sent for a guest.
         if (SaaSUtils.ISLOGIN){
-            goodsDetailsPresenter.GoodsDetailsContractPresenter(ApiAppId.AppId,id_2,Long.parseLong(userId));
+            goodsDetailsPresenter.GoodsDetailsContractPresenter(ApiAppId.AppId,goodsId,Long.parseLong(userId));
         }else {
-            goodsDetailsPresenter.GoodsDetailsContractPresenter(ApiAppId.AppId,id_2,-1L);
+            goodsDetailsPresenter.GoodsDetailsContractPresenter(ApiAppId.AppId,goodsId,-1L);
         }
         // The mini program user name from this call is needed for sharing to a friend. Until it
         // arrives, userName stays null.
@@ -695,9 +695,9 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
             //当state 不等于 -1 以及 2 的时候就显示蒙层。
             if (goodsDetailsEntity.getData().getCommodityDetail().getState() != -1 && goodsDetailsEntity.getData().getCommodityDetail().getState() != 2){
                 showMask = true;
-                View popupContentView1 = getLayoutInflater().inflate(com.norsarix.utils.R.layout.mask_details_view, null);
-                Button back = popupContentView1.findViewById(com.norsarix.utils.R.id.back);
-                MaskView.getInstance().makePopupWindow(this,popupContentView1);
+                View maskContentView = getLayoutInflater().inflate(com.norsarix.utils.R.layout.mask_details_view, null);
+                Button back = maskContentView.findViewById(com.norsarix.utils.R.id.back);
+                MaskView.getInstance().makePopupWindow(this,maskContentView);
                 MaskView.getInstance().showLocationWithAnimation(this, one, Gravity.NO_GRAVITY, 0, 0);
                 back.setOnClickListener(v -> {
                     finish();
@@ -713,7 +713,7 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
         }
         //V金币隐藏
         vDetailsText.setVisibility(SaaSUtils.HIDDEN);
-        goodsDetailsPresenter.DetailsRecommendPresenter(ApiAppId.AppId,id_2,"1");
+        goodsDetailsPresenter.DetailsRecommendPresenter(ApiAppId.AppId,goodsId,"1");
         String spec = "";
         // Finds the default SKU (skuId) in the list and shows its price, integral and spec.
         for (int i = 0; i < goodsDetailsEntity.getData().getCommodityDetail().getSkuInfoList().size(); i++) {
@@ -893,7 +893,7 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
                             }
                         }
                     }
-                    bundle.putString("chatGoodsId", id_2);//商品id
+                    bundle.putString("chatGoodsId", goodsId);//商品id
 
 
                     TUICore.startActivity("TUIC2CChatActivity", bundle);
@@ -938,12 +938,12 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
                                     }
                                 }
                             }
-                            bundle.putString("chatGoodsId", id_2);//商品id
+                            bundle.putString("chatGoodsId", goodsId);//商品id
                             TUICore.startActivity("TUIC2CChatActivity", bundle);
                         }
 
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String desc) {
                             // Navigation is posted to the UI thread so it runs there whichever
                             // thread delivers the callback.
                             GoodsDetailsActivity.this.runOnUiThread(new Runnable() {
@@ -978,31 +978,31 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
             });
 
             //线程池，后台加载分享用的缩略图
-            ExecutorService singleThreadExecutor = Executors.newFixedThreadPool(50);
-            if (singleThreadExecutor != null && !singleThreadExecutor.isShutdown()) {
-                singleThreadExecutor.execute(new Runnable() {
+            ExecutorService executor = Executors.newFixedThreadPool(50);
+            if (executor != null && !executor.isShutdown()) {
+                executor.execute(new Runnable() {
                     @Override
                     public void run() {
                         bitmap = ImgUtils.returnBitMap(goodsDetailsEntity.getData().getCommodityDetail().getBannerImg().get(0));
-                        bitmap1 = ImgUtils.ImageCropping(bitmap);
+                        thumbnail = ImgUtils.ImageCropping(bitmap);
                     }
                 });
-                singleThreadExecutor.shutdown();
+                executor.shutdown();
             }
-            Log.i("onGoodsDetailsSuccess", "onGoodsDetailsSuccess: " + bitmap1);
+            Log.i("onGoodsDetailsSuccess", "onGoodsDetailsSuccess: " + thumbnail);
 
             shareToWxFriend.setOnClickListener(v -> {
                 // Sharing to a friend needs the mini program user name from getMiniProgramSuccess;
                 // without it a toast is shown.
                 if (userName != null) {
-                    ShareUtils.getInstance().shareMiniProgram(GoodsDetailsActivity.this, SaaSUtils.WX_APP_ID, userName, "/pages/goods/detail/detail?appId="+ApiAppId.AppId+"&goodsId="+goodsDetailsEntity.getData().getCommodityDetail().getSkuId(), goodsDetailsEntity.getData().getCommodityDetail().getName() ,goodsDetailsEntity.getData().getCommodityDetail().getName(), bitmap1);
+                    ShareUtils.getInstance().shareMiniProgram(GoodsDetailsActivity.this, SaaSUtils.WX_APP_ID, userName, "/pages/goods/detail/detail?appId="+ApiAppId.AppId+"&goodsId="+goodsDetailsEntity.getData().getCommodityDetail().getSkuId(), goodsDetailsEntity.getData().getCommodityDetail().getName() ,goodsDetailsEntity.getData().getCommodityDetail().getName(), thumbnail);
                 } else {
                     Toast.makeText(GoodsDetailsActivity.this, "该店铺暂无小程序", Toast.LENGTH_SHORT).show();
                 }
             });
 
             shareToCircleFriend.setOnClickListener(v -> {
-                ShareUtils.getInstance().shareH5(GoodsDetailsActivity.this, SaaSUtils.WX_APP_ID, " https://h5.shop.example/#/pages/goods/detail/detail?appId="+ApiAppId.AppId+"&goodsId="+goodsDetailsEntity.getData().getCommodityDetail().getSkuId(), goodsDetailsEntity.getData().getCommodityDetail().getName(),goodsDetailsEntity.getData().getCommodityDetail().getName(), bitmap1);
+                ShareUtils.getInstance().shareH5(GoodsDetailsActivity.this, SaaSUtils.WX_APP_ID, " https://h5.shop.example/#/pages/goods/detail/detail?appId="+ApiAppId.AppId+"&goodsId="+goodsDetailsEntity.getData().getCommodityDetail().getSkuId(), goodsDetailsEntity.getData().getCommodityDetail().getName(),goodsDetailsEntity.getData().getCommodityDetail().getName(), thumbnail);
             });
 
             shareToCopy.setOnClickListener(v -> {
@@ -1287,14 +1287,14 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
             return;
         }
         DetailsRecommendAdapter detailsRecommendAdapter = new DetailsRecommendAdapter(this, detailsRecommendEntity.getData());
-        GridLayoutManager layoutManager1 = new GridLayoutManager(this,2) {
+        GridLayoutManager layoutManager = new GridLayoutManager(this,2) {
             @Override
             public boolean canScrollVertically() {
                 return false;//禁止滚动，让RecyclerView可以显示全部
             }
         };
-        layoutManager1.setOrientation(GridLayoutManager.VERTICAL);
-        detailsRecommendGoodsRv.setLayoutManager(layoutManager1);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        detailsRecommendGoodsRv.setLayoutManager(layoutManager);
         detailsRecommendGoodsRv.setAdapter(detailsRecommendAdapter);
     }
 
@@ -1400,9 +1400,9 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
         // userId is read again because the user may have logged in on another screen.
         if (SaaSUtils.ISLOGIN){
             userId = SharedPreferencesUtils.sharedPreferencesGetString("userId","");
-            goodsDetailsPresenter.GoodsDetailsContractPresenter(ApiAppId.AppId,id_2,Long.parseLong(userId));
+            goodsDetailsPresenter.GoodsDetailsContractPresenter(ApiAppId.AppId,goodsId,Long.parseLong(userId));
         }else {
-            goodsDetailsPresenter.GoodsDetailsContractPresenter(ApiAppId.AppId,id_2,-1L);
+            goodsDetailsPresenter.GoodsDetailsContractPresenter(ApiAppId.AppId,goodsId,-1L);
         }
     }
 }
