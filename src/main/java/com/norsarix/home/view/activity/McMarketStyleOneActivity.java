@@ -80,7 +80,7 @@ public class McMarketStyleOneActivity extends BaseMvpActivity<MarkStyleDetailsPr
     /**
      * Only the items shown in the grid, which excludes the first four from page 1.
      */
-    ArrayList<HomeSpecialGoodsEntity.DataDTO> dataDTOS1 = new ArrayList<>();
+    ArrayList<HomeSpecialGoodsEntity.DataDTO> gridGoods = new ArrayList<>();
 
     /**
      * Pages are 1-based. This holds the last page requested, not the last one received; a failed
@@ -223,11 +223,11 @@ public class McMarketStyleOneActivity extends BaseMvpActivity<MarkStyleDetailsPr
                 }else {
                     // the first four goods are shown in the fixed header slots
                     for (int i = 4; i < data.size(); i++) {
-                        dataDTOS1.add(data.get(i));
+                        gridGoods.add(data.get(i));
                     }
                 }
             }else {
-                dataDTOS1.addAll(data);
+                gridGoods.addAll(data);
             }
 
             // These listeners read dataDTOS when clicked, not when set, so re-setting them on
@@ -285,10 +285,10 @@ public class McMarketStyleOneActivity extends BaseMvpActivity<MarkStyleDetailsPr
                         return false;
                     }
                 };
-                // The adapter is built only once and shares dataDTOS1, so later pages only need
+                // The adapter is built only once and shares gridGoods, so later pages only need
                 // notifyDataSetChanged. The layout manager built on later pages is never attached.
                 if (mcMarketOneGoodsStyleAdapter ==null){
-                    mcMarketOneGoodsStyleAdapter =new McMarketOneGoodsStyleAdapter(this,dataDTOS1);
+                    mcMarketOneGoodsStyleAdapter =new McMarketOneGoodsStyleAdapter(this,gridGoods);
                     mcMarketStyleOneGoodsRv.setAdapter(mcMarketOneGoodsStyleAdapter);
                     mcMarketStyleOneGoodsRv.setLayoutManager(layoutManager);
                 }

@@ -77,7 +77,7 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
      * Source list for the grid: page 1 from index 3 on, then every later page in full. For
      * example, a first page of 10 items gives 3 featured and 7 grid items.
      */
-    ArrayList<HomeSpecialGoodsEntity.DataDTO> dataDTOS1 = new ArrayList<>();
+    ArrayList<HomeSpecialGoodsEntity.DataDTO> gridGoods = new ArrayList<>();
 
     MarkStyleDetailsPresenter markStyleDetailsPresenter;
 
@@ -141,8 +141,8 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
 
     @Override
     public void MarkStyleDetailsSuccess(BaseEntity entity) {
-        PromotionEntity entity1 = (PromotionEntity) entity;
-        PromotionEntity.DataDTO dataDTO = entity1.getData();
+        PromotionEntity promotionEntity = (PromotionEntity) entity;
+        PromotionEntity.DataDTO dataDTO = promotionEntity.getData();
         mcMarketStyleThreeName.setText(dataDTO.getTitle());
         GlideLoadUtils.loadImageFitCenter(this, dataDTO.getPosters(), mcMarketStyleThreeGoodsBanner);
 
@@ -174,8 +174,8 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
 
     @Override
     public void MarkStyleGoodsDetailsSuccess(BaseEntity entity) {
-        HomeSpecialGoodsEntity entity1 = (HomeSpecialGoodsEntity) entity;
-        List<HomeSpecialGoodsEntity.DataDTO> data = entity1.getData();
+        HomeSpecialGoodsEntity goodsEntity = (HomeSpecialGoodsEntity) entity;
+        List<HomeSpecialGoodsEntity.DataDTO> data = goodsEntity.getData();
 
         // Every page is appended here before the first-page check, so later pages never shift
         // indices 0 to 2.
@@ -183,12 +183,12 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
 
         // First-page handling follows the server's page number, not pageNum. It must parse as an
         // integer.
-        if (Integer.parseInt(entity1.getPagination().getPageNumber()) == 1){
+        if (Integer.parseInt(goodsEntity.getPagination().getPageNumber()) == 1){
             // The first page must supply the three featured goods. With fewer, the page shows a
             // notice and closes, returning before any featured index is read.
             if (data.size() >= 3){
                 for (int i=3;i<data.size();i++){
-                    dataDTOS1.add(data.get(i));
+                    gridGoods.add(data.get(i));
                 }
             } else{
                 Toast.makeText(this, "专题详情至少添加3个商品", Toast.LENGTH_SHORT).show();
@@ -196,7 +196,7 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
                 return;
             }
         } else {
-            dataDTOS1.addAll(data);
+            gridGoods.addAll(data);
         }
 
         // The listeners and featured views are rebound on every page. They always read indices 0
@@ -233,7 +233,7 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
 
         // Once pageNum passes totalPage, the footer shows no more data and the grid is left
         // unchanged. For example, totalPage 2 with pageNum 3 stops here.
-        if (pageNum > Integer.parseInt(entity1.getPagination().getTotalPage())){
+        if (pageNum > Integer.parseInt(goodsEntity.getPagination().getTotalPage())){
             mcMarketStyleThreeGoodsSm.finishLoadMoreWithNoMoreData();
             return;
         }
@@ -246,9 +246,9 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
             }
         };
         // The adapter and layout manager are set only on the first pass. Later pages add to
-        // dataDTOS1 and only call notifyDataSetChanged.
+        // gridGoods and only call notifyDataSetChanged.
         if (mcMarketThreeGoodsStyleAdapter == null){
-            mcMarketThreeGoodsStyleAdapter = new McMarketThreeGoodsStyleAdapter(this,dataDTOS1);
+            mcMarketThreeGoodsStyleAdapter = new McMarketThreeGoodsStyleAdapter(this,gridGoods);
             mcMarketStyleThreeGoodsRv.setAdapter(mcMarketThreeGoodsStyleAdapter);
             mcMarketStyleThreeGoodsRv.setLayoutManager(gridLayoutManager);
         }

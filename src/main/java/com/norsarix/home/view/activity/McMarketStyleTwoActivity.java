@@ -85,7 +85,7 @@ public class McMarketStyleTwoActivity extends BaseMvpActivity<MarkStyleDetailsPr
      * Source list for the single-column list: page 1 from index 3 on, then every later page in
      * full. For example, a first page of 8 items gives 3 featured and 5 list items.
      */
-    ArrayList<HomeSpecialGoodsEntity.DataDTO> dataDTOS1 = new ArrayList<>();
+    ArrayList<HomeSpecialGoodsEntity.DataDTO> gridGoods = new ArrayList<>();
 
     MarkStyleDetailsPresenter markStyleDetailsPresenter;
 
@@ -160,14 +160,14 @@ public class McMarketStyleTwoActivity extends BaseMvpActivity<MarkStyleDetailsPr
     public void MarkStyleDetailsSuccess(BaseEntity entity) {
 
         //活动
-        PromotionEntity entity1 = (PromotionEntity) entity;
-        PromotionEntity.DataDTO data = entity1.getData();
+        PromotionEntity promotionEntity = (PromotionEntity) entity;
+        PromotionEntity.DataDTO data = promotionEntity.getData();
         mcMarketStyleTwoName.setText(data.getTitle());
         //活动海报
         GlideLoadUtils.loadImageFitCenter(this,data.getPosters(),mcMarketStyleTwoGoodsBanner);
 
         //结束日期
-        String endTime = entity1.getData().getEndTime();
+        String endTime = promotionEntity.getData().getEndTime();
         // endTime is read as epoch milliseconds in string form, so a non-numeric value makes
         // Long.parseLong throw. The date is formatted in the device's default time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -208,8 +208,8 @@ public class McMarketStyleTwoActivity extends BaseMvpActivity<MarkStyleDetailsPr
 
     @Override
     public void MarkStyleGoodsDetailsSuccess(BaseEntity entity) {
-        HomeSpecialGoodsEntity entity1 = (HomeSpecialGoodsEntity) entity;
-        List<HomeSpecialGoodsEntity.DataDTO> data = entity1.getData();
+        HomeSpecialGoodsEntity goodsEntity = (HomeSpecialGoodsEntity) entity;
+        List<HomeSpecialGoodsEntity.DataDTO> data = goodsEntity.getData();
 
         // Every page is appended here before the first-page check, so later pages never shift
         // indices 0 to 2.
@@ -217,12 +217,12 @@ public class McMarketStyleTwoActivity extends BaseMvpActivity<MarkStyleDetailsPr
 
         // First-page handling follows the server's page number, not pageNum. It must parse as an
         // integer.
-        if (Integer.parseInt(entity1.getPagination().getPageNumber()) == 1) {
+        if (Integer.parseInt(goodsEntity.getPagination().getPageNumber()) == 1) {
             // The first page must supply the three featured goods. With fewer, the page shows a
             // notice and closes, returning before any featured index is read.
             if (data.size() >= 3) {
                 for (int i = 3; i < data.size(); i++) {
-                    dataDTOS1.add(data.get(i));
+                    gridGoods.add(data.get(i));
                 }
             } else{
                 Toast.makeText(this, "专题详情至少添加3个商品", Toast.LENGTH_SHORT).show();
@@ -230,7 +230,7 @@ public class McMarketStyleTwoActivity extends BaseMvpActivity<MarkStyleDetailsPr
                 return;
             }
         } else {
-            dataDTOS1.addAll(data);
+            gridGoods.addAll(data);
         }
         // The listeners, images and prices are rebound on every page. They always read indices 0
         // to 2, which page 1 filled.
@@ -267,7 +267,7 @@ public class McMarketStyleTwoActivity extends BaseMvpActivity<MarkStyleDetailsPr
 
         // Once pageNum passes totalPage, the footer shows no more data and the list is left
         // unchanged. For example, totalPage 2 with pageNum 3 stops here.
-        if (pageNum > Integer.parseInt(entity1.getPagination().getTotalPage())){
+        if (pageNum > Integer.parseInt(goodsEntity.getPagination().getTotalPage())){
             mcMarketStyleTwoGoodsSm.finishLoadMoreWithNoMoreData();
             return;
         }
@@ -280,9 +280,9 @@ public class McMarketStyleTwoActivity extends BaseMvpActivity<MarkStyleDetailsPr
             }
         };
         // The adapter and layout manager are set only on the first pass. Later pages add to
-        // dataDTOS1 and only call notifyDataSetChanged.
+        // gridGoods and only call notifyDataSetChanged.
         if (mcMarketTwoGoodsStyleAdapter == null){
-            mcMarketTwoGoodsStyleAdapter = new McMarketTwoGoodsStyleAdapter(this,dataDTOS1);
+            mcMarketTwoGoodsStyleAdapter = new McMarketTwoGoodsStyleAdapter(this,gridGoods);
             mcMarketStyleTwoGoodsRv.setAdapter(mcMarketTwoGoodsStyleAdapter);
             mcMarketStyleTwoGoodsRv.setLayoutManager(gridLayoutManager);
         }
