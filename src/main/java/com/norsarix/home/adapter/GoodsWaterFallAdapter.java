@@ -65,24 +65,24 @@ public class GoodsWaterFallAdapter extends RecyclerView.Adapter<GoodsWaterFallAd
         holder.waterfall_price.setText(data.get(position).getDiscountPrice());
         holder.value.setVisibility(SaaSUtils.HIDDEN);
         holder.value.setText(  (data.get(position).getDiscountIntegral())+"V");
-        ViewGroup.LayoutParams requestLayout=holder.waterfall_img.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams=holder.waterfall_img.getLayoutParams();
         double loadScale;
         // The size is read from the image name's last two '_' fields. For "a_750_1000.jpg" they
         // are "750" and "1000.jpg", which gives "1000". Other '_' before them are skipped.
         if (data.get(position).getImg().matches(".*_\\d+_\\d+(\\.[^/]*)?")){
-            String[] temp=data.get(position).getImg().split("_");
-            double shouldWidth=Double.parseDouble(temp[temp.length - 2]);
-            double shouldHeight=Double.parseDouble((temp[temp.length - 1].split("[.]"))[0]);
+            String[] sizeParts=data.get(position).getImg().split("_");
+            double shouldWidth=Double.parseDouble(sizeParts[sizeParts.length - 2]);
+            double shouldHeight=Double.parseDouble((sizeParts[sizeParts.length - 1].split("[.]"))[0]);
             loadScale= shouldHeight/shouldWidth;
             // Height scales against a fixed 173dp width. For example, 750x1000 gives 1.333 × 173dp
             // ≈ 230dp, converted to px.
-            requestLayout.height=(int)(loadScale*DisplayUtils.dp2px(context,173));
+            layoutParams.height=(int)(loadScale*DisplayUtils.dp2px(context,173));
         }else {
             // With no size in the name, the height is a flat 173dp.
-            requestLayout.height=DisplayUtils.dp2px(context,173);
+            layoutParams.height=DisplayUtils.dp2px(context,173);
         }
 
-        holder.waterfall_img.setLayoutParams(requestLayout);
+        holder.waterfall_img.setLayoutParams(layoutParams);
 
         GlideLoadUtils.loadCustRoundCircleImage(context,data.get(position).getImg(),holder.waterfall_img,styles.getCmpRadius());
 
@@ -99,9 +99,9 @@ public class GoodsWaterFallAdapter extends RecyclerView.Adapter<GoodsWaterFallAd
          * 颜色处理
           */
         if (styles.getBuyBackgroundColor()!=null&&styles.getBuyBackgroundColor().contains("rgba")){
-                 int[] r=ColorUtils.getIntArgb(styles.getBuyBackgroundColor());
+                 int[] argb=ColorUtils.getIntArgb(styles.getBuyBackgroundColor());
                 Drawable d = context.getResources().getDrawable(R.drawable.goods_btn).mutate();
-                d.setTint(Color.argb(r[0],r[1],r[2],r[3]));
+                d.setTint(Color.argb(argb[0],argb[1],argb[2],argb[3]));
                 holder.waterfall_btn.setBackground(d);
 
         }else if (styles.getBuyBackgroundColor()!=null&&styles.getBuyBackgroundColor().contains("#")){

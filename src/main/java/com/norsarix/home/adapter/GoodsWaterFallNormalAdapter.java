@@ -35,7 +35,7 @@ public class GoodsWaterFallNormalAdapter extends RecyclerView.Adapter<GoodsWater
     private Context context;
     private List<HomeGoodsEntity.DataBean>data;
     private String buyText;
-    private int width1;
+    private int screenWidth;
     private final double STANDARD_SCALE=1.5;
 
 
@@ -63,7 +63,7 @@ public class GoodsWaterFallNormalAdapter extends RecyclerView.Adapter<GoodsWater
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
          // Screen width is read once here, and every bind uses this cached value.
-         width1 = dm.widthPixels;
+         screenWidth = dm.widthPixels;
     }
 
     @NonNull
@@ -78,7 +78,7 @@ public class GoodsWaterFallNormalAdapter extends RecyclerView.Adapter<GoodsWater
     public void onBindViewHolder(@NonNull MyHolder holder, final int position) {
         // Column width is (screen width − 18dp) / 2. On a 1080px screen at density 3, that is
         // (1080 − 54) / 2 = 513px.
-        holder.waterfall_img.getLayoutParams().width=(width1 - DisplayUtils.dp2px(context,18))/2;
+        holder.waterfall_img.getLayoutParams().width=(screenWidth - DisplayUtils.dp2px(context,18))/2;
         holder.waterfall_name.setText(data.get(position).getName());
         holder.waterfall_salesNum.setText("销量:"+data.get(position).getSaleVolume());
         // Price and integral are cleared when null, so a recycled card keeps no earlier value.
@@ -97,15 +97,15 @@ public class GoodsWaterFallNormalAdapter extends RecyclerView.Adapter<GoodsWater
         double loadScale;
         // Width and height are read from the name's last two '_' fields, as in "a_750_1000.jpg".
         if (data.get(position).getImg().matches(".*_\\d+_\\d+(\\.[^/]*)?")){//有固定的高度
-            String[] temp=data.get(position).getImg().split("_");
-            double shouldWidth=Double.parseDouble(temp[temp.length - 2]);
-            double shouldHeight=Double.parseDouble((temp[temp.length - 1].split("[.]"))[0]);
+            String[] sizeParts=data.get(position).getImg().split("_");
+            double shouldWidth=Double.parseDouble(sizeParts[sizeParts.length - 2]);
+            double shouldHeight=Double.parseDouble((sizeParts[sizeParts.length - 1].split("[.]"))[0]);
             loadScale= shouldHeight/shouldWidth;
             // The int division runs before the multiply. For a 750x1000 name, 1.333 × 513 ≈ 684px.
-            layoutParams.height=(int)(loadScale*((width1 - DisplayUtils.dp2px(context,18))/2));
+            layoutParams.height=(int)(loadScale*((screenWidth - DisplayUtils.dp2px(context,18))/2));
         }else {//没有就按宽高相等显示
             // With no size in the name, the image is square at column width.
-            layoutParams.height=(width1 - DisplayUtils.dp2px(context,18))/2;
+            layoutParams.height=(screenWidth - DisplayUtils.dp2px(context,18))/2;
         }
         holder.waterfall_img.setLayoutParams(layoutParams);
         // The image corner radius is a fixed 20.
