@@ -76,31 +76,31 @@ public class StoreRecommendFragment extends BaseMvpFragment<StoreRecommendPresen
     @Override
     public void StoreRecommendSuccess(BaseEntity baseEntity) {
         // This runs once on load, again on every onResume, and again after each collect or cancel.
-        // Each run rebinds every listener below to that run's dataList, so the click handlers
+        // Each run rebinds every listener below to that run's storeData, so the click handlers
         // always see the latest collect state.
         StoreRecommendEntity shopCollectionEntity = (StoreRecommendEntity) baseEntity;
-        StoreRecommendEntity.DataDTO dataList = shopCollectionEntity.getData();
-        GlideLoadUtils.loadRoundCircleImage(getContext(),dataList.getShopPic(), shopCollectionImg, 5);
-        shopCollectionName.setText(dataList.getShopName());
-        shopCollectionNum.setText(dataList.getCollectNum() + "人收藏");
+        StoreRecommendEntity.DataDTO storeData = shopCollectionEntity.getData();
+        GlideLoadUtils.loadRoundCircleImage(getContext(),storeData.getShopPic(), shopCollectionImg, 5);
+        shopCollectionName.setText(storeData.getShopName());
+        shopCollectionNum.setText(storeData.getCollectNum() + "人收藏");
         // allScore arrives as a string. It must be numeric here, because a null or non-numeric
         // value throws before the rest of the header is filled.
-        storeRecommendToStar.setRating(Float.parseFloat(dataList.getAllScore()));
-        storeRecommendToStarNum.setText(dataList.getAllScore()+"分");
-        Log.i("StoreRecommendSuccess: ", "data.getCollectNum()" + dataList.getCollect());
+        storeRecommendToStar.setRating(Float.parseFloat(storeData.getAllScore()));
+        storeRecommendToStarNum.setText(storeData.getAllScore()+"分");
+        Log.i("StoreRecommendSuccess: ", "data.getCollectNum()" + storeData.getCollect());
 
         // The border takes the topic colour, so mTopicColor must be a string Color.parseColor
         // accepts.
-        GradientDrawable gt = (GradientDrawable) getContext().getDrawable(R.drawable.collection_button_border);
-        gt.setStroke(DisplayUtils.dp2px(getContext(), 1), Color.parseColor(mTopicColor));
+        GradientDrawable collectBorder = (GradientDrawable) getContext().getDrawable(R.drawable.collection_button_border);
+        collectBorder.setStroke(DisplayUtils.dp2px(getContext(), 1), Color.parseColor(mTopicColor));
         // A collect value of 0 means not collected yet. Any other value shows the greyed
         // "collected" state.
-        if (dataList.getCollect() == 0) {
+        if (storeData.getCollect() == 0) {
             shopCollectionStar.setVisibility(View.VISIBLE);
             shopCollectionStar.setColorFilter(Color.parseColor(mTopicColor));
             shopCollectionTv.setText("收藏");
             shopCollectionTv.setTextColor(Color.parseColor(mTopicColor));
-            shopCollectionLl.setBackground(gt);
+            shopCollectionLl.setBackground(collectBorder);
         } else {
             shopCollectionStar.setVisibility(View.GONE);
             shopCollectionTv.setText("已收藏");
@@ -115,7 +115,7 @@ public class StoreRecommendFragment extends BaseMvpFragment<StoreRecommendPresen
                 // Guests are sent to the login route instead. Collecting needs a numeric userId,
                 // which Integer.parseInt enforces.
                 if (SaaSUtils.ISLOGIN) {
-                    if (dataList.getCollect() == 0) {
+                    if (storeData.getCollect() == 0) {
                         // The request goes out only here. The button changes after
                         // CollectionSuccess or CancelSuccess reloads the header and this method
                         // runs again.
@@ -163,14 +163,14 @@ public class StoreRecommendFragment extends BaseMvpFragment<StoreRecommendPresen
                 // The capture and scale run on every tap, before the null check, so the thumbnail
                 // is built even when the share is then refused.
                 Bitmap bitmap = screenShot(getActivity());
-                Bitmap bitmap1 = ImageCropping(bitmap);
+                Bitmap thumbnail = ImageCropping(bitmap);
                 // userName is filled in later by getMiniProgramSuccess. Until that response
                 // arrives, or if it has no name, a mini program share is not possible and a toast
                 // is shown.
                 if (userName!=null){
                     ShareUtils.getInstance().shareMiniProgram(getContext(), SaaSUtils.WX_APP_ID,
                             userName
-                            , "/pages/shop/tabbar/index?appId=" + ApiAppId.AppId+"&merchantId="+merchantId, "这家店铺商品超赞，快来看看吧~", dataList.getShopName(), bitmap1);
+                            , "/pages/shop/tabbar/index?appId=" + ApiAppId.AppId+"&merchantId="+merchantId, "这家店铺商品超赞，快来看看吧~", storeData.getShopName(), thumbnail);
                 }else {
                     Toast.makeText(getContext(),"该商城暂无小程序",Toast.LENGTH_SHORT).show();
                 }
@@ -183,10 +183,10 @@ public class StoreRecommendFragment extends BaseMvpFragment<StoreRecommendPresen
             @Override
             public void onClick(View view) {
                 Bitmap bitmap = screenShot(getActivity());
-                Bitmap bitmap1 = ImageCropping(bitmap);
+                Bitmap thumbnail = ImageCropping(bitmap);
                 // The link is built from AppId and merchantId, so both must be set before the user
                 // can share.
-                ShareUtils.getInstance().shareH5(getContext(), SaaSUtils.WX_APP_ID, "https://h5.store-site.example/#/pages/shop/tabbar/index?appId=" + ApiAppId.AppId+"&merchantId="+merchantId,  "分享一个我喜欢的店铺给你，东西不错，快来看看吧~",dataList.getShopName(), bitmap1);
+                ShareUtils.getInstance().shareH5(getContext(), SaaSUtils.WX_APP_ID, "https://h5.store-site.example/#/pages/shop/tabbar/index?appId=" + ApiAppId.AppId+"&merchantId="+merchantId,  "分享一个我喜欢的店铺给你，东西不错，快来看看吧~",storeData.getShopName(), thumbnail);
 
             }
         });
@@ -219,9 +219,9 @@ public class StoreRecommendFragment extends BaseMvpFragment<StoreRecommendPresen
         int width = (int) deviceDisplaySize[0];
         // This is 0 until storeRl has been laid out, so the capture only makes sense after the
         // page is on screen.
-        int router = storeRl.getMeasuredHeight();
+        int headerHeight = storeRl.getMeasuredHeight();
         Bitmap myBitmap = Bitmap.createBitmap(bitmap, 0, DisplayUtils.dp2px(activity, 91),
-                width, router + DisplayUtils.dp2px(activity, 183));
+                width, headerHeight + DisplayUtils.dp2px(activity, 183));
         view.destroyDrawingCache();
         view.setDrawingCacheEnabled(false);
         return myBitmap;
@@ -233,15 +233,15 @@ public class StoreRecommendFragment extends BaseMvpFragment<StoreRecommendPresen
      * becomes 216x120. Passing true filters the result so the small image stays smooth.
      */
     public Bitmap ImageCropping(Bitmap bitmap) {
-        Bitmap bitmap1;
+        Bitmap thumbnail;
         Matrix matrix = new Matrix();
         matrix.setScale(0.2f, 0.2f);
-        bitmap1 = Bitmap.createBitmap(bitmap, 0, 0,
+        thumbnail = Bitmap.createBitmap(bitmap, 0, 0,
                 bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         // The two integer divisions round down, so any bitmap under 1 MB logs as 0M.
-        Log.i("wechat", "压缩后图片的大小" + (bitmap1.getByteCount() / 1024) / 1024
-                + "M" + "宽度为" + bitmap1.getWidth() + "高度为" + bitmap1.getHeight());
-        return bitmap1;
+        Log.i("wechat", "压缩后图片的大小" + (thumbnail.getByteCount() / 1024) / 1024
+                + "M" + "宽度为" + thumbnail.getWidth() + "高度为" + thumbnail.getHeight());
+        return thumbnail;
     }
 
     /**
@@ -391,10 +391,10 @@ public class StoreRecommendFragment extends BaseMvpFragment<StoreRecommendPresen
                 storeAll.addView(dividingDashedLineView);
             }
         } else if (emptyStyles.getModel().equals("basis")) {
-            LinearLayout primitiveImgLayout = new LinearLayout(getContext());
-            primitiveImgLayout.setLayoutParams(new LinearLayout.LayoutParams(getContext().getResources().getDisplayMetrics().widthPixels - 24,
+            LinearLayout emptyLinearLayout = new LinearLayout(getContext());
+            emptyLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(getContext().getResources().getDisplayMetrics().widthPixels - 24,
                     Integer.parseInt(emptyStyles.getHeight())));
-            storeAll.addView(primitiveImgLayout);
+            storeAll.addView(emptyLinearLayout);
         }
     }
 
@@ -440,21 +440,21 @@ public class StoreRecommendFragment extends BaseMvpFragment<StoreRecommendPresen
         tabList = componentListBean.getTabList();
         tabAttrs = componentListBean.getAttrs();
         tabStyles = componentListBean.getStyles();
-        TeletextNavigationView TeletextView = new TeletextNavigationView();
+        TeletextNavigationView teletextView = new TeletextNavigationView();
         switch (tabAttrs.getModel()) {
             case "scroll":
                 // Small sets stay fixed. For example, with max "4", up to 8 tabs use the fixed
                 // layout and 9 or more scroll. max must be a numeric string.
                 if (componentListBean.getTabList().size() <= Integer.parseInt(componentListBean.getAttrs().getMax()) * 2) {
-                    LinearLayout scrollLinearLayout = TeletextView.getFixed(getContext(), componentListBean);
+                    LinearLayout scrollLinearLayout = teletextView.getFixed(getContext(), componentListBean);
                     storeAll.addView(scrollLinearLayout);
                 } else {
-                    RelativeLayout scroll = TeletextView.getScroll(getContext(), componentListBean);
+                    RelativeLayout scroll = teletextView.getScroll(getContext(), componentListBean);
                     storeAll.addView(scroll);
                 }
                 break;
             case "fixed":
-                LinearLayout fixedLinearLayout = TeletextView.getFixed(getContext(), componentListBean);
+                LinearLayout fixedLinearLayout = teletextView.getFixed(getContext(), componentListBean);
                 storeAll.addView(fixedLinearLayout);
                 break;
             default:
@@ -468,11 +468,11 @@ public class StoreRecommendFragment extends BaseMvpFragment<StoreRecommendPresen
         String title = componentListBean.getValue().getTitle();
         String more = componentListBean.getValue().getMore();
         int allWidth = getContext().getResources().getDisplayMetrics().widthPixels - 24;
-        RelativeLayout rlelative = new RelativeLayout(getContext());
-        RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(allWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        RelativeLayout relativeLayout = new RelativeLayout(getContext());
+        RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(allWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The margins and paddings in this method are raw pixels, not dp.
-        rl.setMargins(12, 12, 12, 12);
-        rlelative.setLayoutParams(rl);
+        relativeLayoutParams.setMargins(12, 12, 12, 12);
+        relativeLayout.setLayoutParams(relativeLayoutParams);
 
         TextView titleView = new TextView(getContext());
         titleView.setPadding(12, 12, 0, 12);
@@ -503,9 +503,9 @@ public class StoreRecommendFragment extends BaseMvpFragment<StoreRecommendPresen
         TextView shopMoreView = new TextView(getContext());
         shopMoreView.setPadding(0, 25, 45, 12);
         shopMoreView.setGravity(Gravity.CENTER_VERTICAL);
-        RelativeLayout.LayoutParams morrLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        morrLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        shopMoreView.setLayoutParams(morrLayout);
+        RelativeLayout.LayoutParams moreLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        moreLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        shopMoreView.setLayoutParams(moreLayout);
         shopMoreView.setText(more);
         if (styles.getMoreColor() != null && styles.getMoreColor().length() > 10) {
             int[] argb = ColorUtils.getIntArgb(styles.getMoreColor());
@@ -525,10 +525,10 @@ public class StoreRecommendFragment extends BaseMvpFragment<StoreRecommendPresen
         imageView.setLayoutParams(more_icon);
         // The arrow is added first, so the title and "more" text, added later, draw above it where
         // they overlap.
-        rlelative.addView(imageView);
+        relativeLayout.addView(imageView);
 
-        rlelative.addView(titleView);
-        rlelative.addView(shopMoreView);
+        relativeLayout.addView(titleView);
+        relativeLayout.addView(shopMoreView);
 
         Log.i("setTitleView", "setTitleView: " + more);
         // The text is hidden rather than left out, but the arrow icon stays visible.
@@ -536,8 +536,8 @@ public class StoreRecommendFragment extends BaseMvpFragment<StoreRecommendPresen
             shopMoreView.setVisibility(View.GONE);
         }
         HomeEntity.DataBean.PagesBean.ComponentListBean.AttrsBean.JumpDTO jump = componentListBean.getAttrs().getJump();
-        if (jump == null) { storeAll.addView(rlelative); return; }
-        rlelative.setOnClickListener(new View.OnClickListener() {
+        if (jump == null) { storeAll.addView(relativeLayout); return; }
+        relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // && binds tighter than ||. So this reads as (type and uri set) or id set, and a
@@ -554,7 +554,7 @@ public class StoreRecommendFragment extends BaseMvpFragment<StoreRecommendPresen
                 }
             }
         });
-        storeAll.addView(rlelative);
+        storeAll.addView(relativeLayout);
     }
 
     private void setGoods(HomeEntity.DataBean.PagesBean.ComponentListBean componentListBean) {
