@@ -59,19 +59,19 @@ public class GetRubikCube {
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
         // LayoutParams take raw pixels, so these paddings are pixels, not dp. The visual gap
         // therefore shrinks on denser screens.
-        int paddingLight1 = 24;
-        int paddingLight2 = 8;
+        int padding = 24;
+        int gap = 8;
 
         int imgPaddingRight = 12;
         // Half of the screen width after taking off the outer padding and gap. For example, on a
         // 1080 px screen: (1080 - 24 - 8) / 2 = 524.
-        int width = (context.getResources().getDisplayMetrics().widthPixels - paddingLight1 - paddingLight2) / 2;
+        int width = (context.getResources().getDisplayMetrics().widthPixels - padding - gap) / 2;
         // The 172/172 ratio keeps the tile square (524 gives 524). It mirrors the width * h / 172
         // form used by the other layouts, so only the numerator needs changing to alter the shape.
         int height = width * 172 / 172;
         // The row spans the screen minus 24 px, which matches the 12 px left and right margins set
         // below. On a 1080 px screen this is 1056.
-        mastWidth = context.getResources().getDisplayMetrics().widthPixels - paddingLight1;
+        mastWidth = context.getResources().getDisplayMetrics().widthPixels - padding;
         mastHeight = height;
 
 
