@@ -17,26 +17,26 @@ public interface HomeContract {
         void onHomeSuccess(HomeEntity entity);
         void onHomeGoodsSuccess(HomeGoodsEntity entity);
         void onHomeCheckSuccess(CheckEntity entity);
-        void onHomeFail(Throwable e, String keyword, String sort);
+        void onHomeFail(Throwable e, String code, String message);
         void refreshHome(HomeGoodsEntity entity);
         void failHome(Throwable e);
     }
 
     interface IPresenter {
-        void HomeContractPresenter(String token);
-        void HomeCheckPresenter(String token, String code);
-        void HomeDetailsContractPresenter(String token,String code,int upOrDown,int type);
-        void HomeBottomDetailsPresenter(String token,String code,int upOrDown,int type);
+        void HomeContractPresenter(String appId);
+        void HomeCheckPresenter(String appId, String currentVersion);
+        void HomeDetailsContractPresenter(String appId,String catalogId,int pageNum,int pageSize);
+        void HomeBottomDetailsPresenter(String appId,String catalogId,int pageIndex,int pageSize);
     }
 
     interface HomeModel extends IModel {
-        void HomeModelContract(Observer<HomeEntity> observer, String token);
-        void HomeCheckContract(Observer<CheckEntity> observer,String token,String code);
+        void HomeModelContract(Observer<HomeEntity> observer, String appId);
+        void HomeCheckContract(Observer<CheckEntity> observer,String appId,String currentVersion);
         /**
          * Overloads the one-argument HomeModelContract by arity. The presenter's bottom-list
          * request also goes through this five-argument form.
          */
-        void HomeModelContract(Observer<HomeGoodsEntity> observer,String token,String code,int upOrDown,int type);
-        void HomeBottomDetailsPresenter(Observer<HomeGoodsEntity> observer,String token,String code,int pageIndex,int pageSize);
+        void HomeModelContract(Observer<HomeGoodsEntity> observer,String appId,String catalogId,int pageNum,int pageSize);
+        void HomeBottomDetailsPresenter(Observer<HomeGoodsEntity> observer,String appId,String catalogId,int pageIndex,int pageSize);
     }
 }

@@ -23,21 +23,21 @@ public interface StoreRecommendContract {
     }
 
     interface IPresenter {
-        void StoreRecommendContractPresenter(String token,long merchantId);
+        void StoreRecommendContractPresenter(String appId,long merchantId);
         void CollectionContractPresenter(int mallId,int type,int userId,long merchantId);
         void CancelContractPresenter(int mallId,int type,int userId,long merchantId);
-        void StoreRecommendBottomContractPresenter(String token,long merchantId);
+        void StoreRecommendBottomContractPresenter(String appId,long merchantId);
         void getMiniProgramPresenter(String path);
     }
 
     interface StoreRecommendModel extends IModel {
-        Observable<BaseEntity> StoreRecommendModelContract(String token, long merchantId);
+        Observable<BaseEntity> StoreRecommendModelContract(String appId, long merchantId);
         /**
          * Collection and cancel take the same parameter map; only the endpoint differs.
          */
         Observable<BaseEntity> CollectionModelContract(Map<String, Object> params);
         Observable<BaseEntity> CancelModelContract(Map<String, Object> params);
-        Observable<BaseEntity> StoreRecommendBottomModelContract(String token, long merchantId);
+        Observable<BaseEntity> StoreRecommendBottomModelContract(String appId, long merchantId);
         Observable<BaseEntity> getMiniProgramModelContract(String path);
     }
 }

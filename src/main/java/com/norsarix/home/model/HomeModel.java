@@ -16,34 +16,34 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class HomeModel extends BaseModel implements HomeContract.HomeModel {
     @Override
-    public void HomeModelContract(Observer<HomeEntity> observer, String token) {
-        apiService.HomeList(token)
+    public void HomeModelContract(Observer<HomeEntity> observer, String appId) {
+        apiService.HomeList(appId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void HomeCheckContract(Observer<CheckEntity> observer, String token, String code) {
-        apiService.CheckList(token, code)
+    public void HomeCheckContract(Observer<CheckEntity> observer, String appId, String currentVersion) {
+        apiService.CheckList(appId, currentVersion)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void HomeModelContract(Observer<HomeGoodsEntity> observer, String token, String code, int upOrDown, int type) {
-        apiService.homeGoodsList(token,code,upOrDown,type)
+    public void HomeModelContract(Observer<HomeGoodsEntity> observer, String appId, String catalogId, int pageNum, int pageSize) {
+        apiService.homeGoodsList(appId,catalogId,pageNum,pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void HomeBottomDetailsPresenter(Observer<HomeGoodsEntity> observer, String token, String code, int pageIndex, int pageSize) {
+    public void HomeBottomDetailsPresenter(Observer<HomeGoodsEntity> observer, String appId, String catalogId, int pageIndex, int pageSize) {
         // This is the same homeGoodsList call as the goods query. pageIndex and pageSize fill its
         // third and fourth arguments.
-        apiService.homeGoodsList(token, code, pageIndex, pageSize)
+        apiService.homeGoodsList(appId, catalogId, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -18,13 +18,13 @@ import java.util.Map;
  */
 public class StoreRecommendModel extends BaseModel implements StoreRecommendContract.StoreRecommendModel {
     @Override
-    public Observable<BaseEntity> StoreRecommendModelContract(String token, long merchantId) {
+    public Observable<BaseEntity> StoreRecommendModelContract(String appId, long merchantId) {
         // USERCENTERTYPE is used here and by the other read calls; collection and cancel use
         // LOGINTYPE.
         return HttpFactory.getInstance().factory(HttpType.USERCENTERTYPE)
                 .getRetrofit()
                 .create(ApiService.class)
-                .StoreRecommendList(token, merchantId)
+                .StoreRecommendList(appId, merchantId)
                 .map(new ChangeFuntion<>());
     }
 
@@ -47,11 +47,11 @@ public class StoreRecommendModel extends BaseModel implements StoreRecommendCont
     }
 
     @Override
-    public Observable<BaseEntity> StoreRecommendBottomModelContract(String token, long merchantId) {
+    public Observable<BaseEntity> StoreRecommendBottomModelContract(String appId, long merchantId) {
         return HttpFactory.getInstance().factory(HttpType.USERCENTERTYPE)
                 .getRetrofit()
                 .create(ApiService.class)
-                .StoreRecommendBottomList(token, merchantId)
+                .StoreRecommendBottomList(appId, merchantId)
                 .map(new ChangeFuntion<>());
     }
 

@@ -36,7 +36,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView, HomeCont
     }
 
     @Override
-    public void HomeContractPresenter(String token) {
+    public void HomeContractPresenter(String appId) {
         mModel.HomeModelContract(new Observer<HomeEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -62,12 +62,12 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView, HomeCont
                     public void onComplete() {
 
                     }
-                }, token);
+                }, appId);
 
     }
 
     @Override
-    public void HomeCheckPresenter(String token, String code) {
+    public void HomeCheckPresenter(String appId, String currentVersion) {
         mModel.HomeCheckContract(new Observer<CheckEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -89,11 +89,11 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView, HomeCont
             public void onComplete() {
 
             }
-        }, token, code);
+        }, appId, currentVersion);
     }
 
     @Override
-    public void HomeDetailsContractPresenter(String token, String code, int upOrDown, int type) {
+    public void HomeDetailsContractPresenter(String appId, String catalogId, int pageNum, int pageSize) {
         mModel.HomeModelContract(new Observer<HomeGoodsEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -115,11 +115,11 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView, HomeCont
             public void onComplete() {
 
             }
-        }, token, code, upOrDown, type);
+        }, appId, catalogId, pageNum, pageSize);
     }
 
     @Override
-    public void HomeBottomDetailsPresenter(String token, String code, int pageIndex, int pageSize) {
+    public void HomeBottomDetailsPresenter(String appId, String catalogId, int pageIndex, int pageSize) {
         // Calls the five-argument HomeModelContract, not the model's HomeBottomDetailsPresenter.
         // pageIndex and pageSize arrive as the request's last two arguments.
         mModel.HomeModelContract(new Observer<HomeGoodsEntity>() {
@@ -144,6 +144,6 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView, HomeCont
             public void onComplete() {
 
             }
-        }, token, code, pageIndex, pageSize);
+        }, appId, catalogId, pageIndex, pageSize);
     }
 }

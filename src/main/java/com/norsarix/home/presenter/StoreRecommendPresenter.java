@@ -37,11 +37,11 @@ public class StoreRecommendPresenter extends BasePresenter<StoreRecommendContrac
     }
 
     @Override
-    public void StoreRecommendContractPresenter(String token,long merchantId) {
+    public void StoreRecommendContractPresenter(String appId,long merchantId) {
         // subscribeOn takes effect even though it comes after observeOn, so the request runs on io
         // and onNext arrives on the main thread. onSubscribe still runs synchronously on the
         // caller's thread.
-        mModel.StoreRecommendModelContract(token, merchantId)
+        mModel.StoreRecommendModelContract(appId, merchantId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<BaseEntity>() {
@@ -147,8 +147,8 @@ public class StoreRecommendPresenter extends BasePresenter<StoreRecommendContrac
     }
 
     @Override
-    public void StoreRecommendBottomContractPresenter(String token, long merchantId) {
-        mModel.StoreRecommendBottomModelContract(token, merchantId)
+    public void StoreRecommendBottomContractPresenter(String appId, long merchantId) {
+        mModel.StoreRecommendBottomModelContract(appId, merchantId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<BaseEntity>() {

@@ -633,7 +633,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     @Override
-    public void onHomeFail(Throwable throwable, String code, String mes) {
+    public void onHomeFail(Throwable throwable, String code, String message) {
         swipeRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
