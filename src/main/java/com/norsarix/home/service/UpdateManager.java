@@ -84,18 +84,18 @@ public class UpdateManager {
     /**
      * 检测更新
      */
-    public void checkUpdateInfo(boolean flag) {
-        showUpdateDialog(flag);
+    public void checkUpdateInfo(boolean forceUpdate) {
+        showUpdateDialog(forceUpdate);
     }
 
-    private void showUpdateDialog(boolean flag) {
+    private void showUpdateDialog(boolean forceUpdate) {
         DialogUtils builder = new DialogUtils(mContext);
         builder.setTitle("软件版本更新");
         builder.setMessage("有最新的软件包，是否下载!");
         builder.setYesOnclickListener("下载",new DialogUtils.onYesOnclickListener() {
             @Override
             public void onYesClick() {
-                showDownloadDialog(flag);
+                showDownloadDialog(forceUpdate);
                 builder.dismiss();
             }
         });
@@ -111,7 +111,7 @@ public class UpdateManager {
     /**
      * 显示下载进度对话框并开始下载
      */
-    private void showDownloadDialog(boolean flag) {
+    private void showDownloadDialog(boolean forceUpdate) {
         // 构造软件下载对话框
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         // 给下载对话框增加进度条
@@ -133,10 +133,10 @@ public class UpdateManager {
             }
         });
 
-        int windowSize = mContext.getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
         WindowManager.LayoutParams attributes = alertDialog.getWindow().getAttributes();
         // The dialog is 70% of screen width, e.g. 1080 px gives 756 px.
-        attributes.width = (int) (windowSize * 0.7);
+        attributes.width = (int) (screenWidth * 0.7);
         alertDialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
         // A transparent background and zero decor padding let the inflated layout draw its own
         // frame.
