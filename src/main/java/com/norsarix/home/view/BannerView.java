@@ -99,29 +99,29 @@ public class BannerView {
                 banner.setIndicator(new CircleIndicator(banner.getContext()));
                 switch (position) {
                     case "topLeft":
-                        banner.setIndicatorGravity(0);
+                        banner.setIndicatorGravity(IndicatorConfig.Direction.LEFT);
                         // For top positions, a bottom margin of height minus 10 dp lifts the
                         // indicator to near the top, e.g. 140 dp on a 150 dp banner.
                         banner.setIndicatorMargins(new IndicatorConfig.Margins(DisplayUtils.dp2px(context, 15), 0, 0, DisplayUtils.dp2px(context, (height - 10))));
                         break;
                     case "topCenter":
-                        banner.setIndicatorGravity(1);
+                        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
                         banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0, DisplayUtils.dp2px(context, (height - 10))));
                         break;
                     case "topRight":
-                        banner.setIndicatorGravity(2);
+                        banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
                         banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, DisplayUtils.dp2px(context, 15), DisplayUtils.dp2px(context, height - 10)));
                         break;
                     case "bottomLeft":
-                        banner.setIndicatorGravity(0);
+                        banner.setIndicatorGravity(IndicatorConfig.Direction.LEFT);
                         banner.setIndicatorMargins(new IndicatorConfig.Margins(DisplayUtils.dp2px(context, 15), 0, 0, DisplayUtils.dp2px(context, (10))));
                         break;
                     case "bottomCenter":
-                        banner.setIndicatorGravity(1);
+                        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
                         banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0, DisplayUtils.dp2px(context, 10)));
                         break;
                     case "bottomRight":
-                        banner.setIndicatorGravity(2);
+                        banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
                         banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, DisplayUtils.dp2px(context, 15), DisplayUtils.dp2px(context, 10)));
                         break;
                     default:
@@ -139,27 +139,27 @@ public class BannerView {
                 banner.setIndicatorHeight(DisplayUtils.dp2px(context, 5));
                 switch (position) {
                     case "topLeft":
-                        banner.setIndicatorGravity(0);
+                        banner.setIndicatorGravity(IndicatorConfig.Direction.LEFT);
                         banner.setIndicatorMargins(new IndicatorConfig.Margins(DisplayUtils.dp2px(context, 15), 0, 0, DisplayUtils.dp2px(context, (height - 10))));
                         break;
                     case "topCenter":
-                        banner.setIndicatorGravity(1);
+                        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
                         banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0, DisplayUtils.dp2px(context, (height - 10))));
                         break;
                     case "topRight":
-                        banner.setIndicatorGravity(2);
+                        banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
                         banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, DisplayUtils.dp2px(context, 15), DisplayUtils.dp2px(context, height - 10)));
                         break;
                     case "bottomLeft":
-                        banner.setIndicatorGravity(0);
+                        banner.setIndicatorGravity(IndicatorConfig.Direction.LEFT);
                         banner.setIndicatorMargins(new IndicatorConfig.Margins(DisplayUtils.dp2px(context, 15), 0, 0, DisplayUtils.dp2px(context, (10))));
                         break;
                     case "bottomCenter":
-                        banner.setIndicatorGravity(1);
+                        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
                         banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, 0, DisplayUtils.dp2px(context, 10)));
                         break;
                     case "bottomRight":
-                        banner.setIndicatorGravity(2);
+                        banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
                         banner.setIndicatorMargins(new IndicatorConfig.Margins(0, 0, DisplayUtils.dp2px(context, 15), DisplayUtils.dp2px(context, 10)));
                         break;
                     default:
@@ -333,7 +333,7 @@ public class BannerView {
         banner.setIndicatorWidth(5, 5);
         banner.setIndicator(new CircleIndicator(context));
         // Gravity 1 centres the indicator horizontally.
-        banner.setIndicatorGravity(1);
+        banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         Log.i("getBanner", "getBanner: " + type.size());
         if (url.size() > 0 && type.size() > 0) {
             banner.setOnBannerListener(new OnBannerListener() {

@@ -46,6 +46,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
@@ -480,7 +481,7 @@ public class Uni02Activity extends BaseMvpActivity<Uni02Presenter> implements Un
         uni02Ban.setIndicatorHeight(5);
         uni02Ban.setIndicatorWidth(5, 5);
         uni02Ban.setIndicator(new CircleIndicator(this));
-        uni02Ban.setIndicatorGravity(1); // 居中
+        uni02Ban.setIndicatorGravity(IndicatorConfig.Direction.CENTER); // 居中
 
         uni02Ban.setOnBannerListener(new OnBannerListener() {
             @Override
