@@ -192,7 +192,7 @@ public class McMarketStyleOneActivity extends BaseMvpActivity<MarkStyleDetailsPr
     }
 
     @Override
-    public void MarkStyleDetailsFail(Throwable throwable, String style, String errorMessage) {
+    public void MarkStyleDetailsFail(Throwable throwable, String errorCode, String errorMessage) {
         Toast.makeText(this, throwable.getMessage() + "", Toast.LENGTH_SHORT).show();
         // A failed further page is asked for again by the next load-more.
         if (pageNum > 1) {

@@ -274,7 +274,7 @@ public class Uni02Activity extends BaseMvpActivity<Uni02Presenter> implements Un
     }
 
     @Override
-    public void onUni02Fail(Throwable throwable, String title, String code) {
+    public void onUni02Fail(Throwable throwable, String code, String message) {
 
     }
 
