@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class BannerActivity extends BaseMvpActivity {
     private TextView current;
-    private TextView all;
+    private TextView total;
 
     @Override
     protected int getLayoutId() {
@@ -32,7 +32,7 @@ public class BannerActivity extends BaseMvpActivity {
         Banner banner = findViewById(R.id.banner);
         View indicator = getLayoutInflater().inflate(R.layout.banner_bigim_indicatorview, null, false);
         current = indicator.findViewById(R.id.big_CurrentLocation);
-        all = indicator.findViewById(R.id.big_allSize);
+        total = indicator.findViewById(R.id.big_allSize);
         banner.setAdapter(new BannerAdapter(this, images, 0, ""));
         banner.isAutoLoop(false);
         banner.setIndicator(new Indicator() {
@@ -48,7 +48,7 @@ public class BannerActivity extends BaseMvpActivity {
 
             @Override
             public void onPageChanged(int count, int currentPosition) {
-                all.setText(String.valueOf(count));
+                total.setText(String.valueOf(count));
                 current.setText(String.valueOf(currentPosition + 1));
             }
 

@@ -1055,7 +1055,7 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
         // restored.
         dialog = new ProductSkuDialog(this, isBottomBtnClick);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        dialog.setData1(goodsDetailsEntity.getData().getCommodityDetail(), new ProductSkuDialog.Callback() {
+        dialog.setData(goodsDetailsEntity.getData().getCommodityDetail(), new ProductSkuDialog.Callback() {
             @Override
             public void onAdded(GoodsDetailsEntity.DataBean.CommodityDetailDTO.SkuInfoListDTO model, int quantity) {
                 if (!SaaSUtils.ISLOGIN){

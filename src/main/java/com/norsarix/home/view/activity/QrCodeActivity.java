@@ -202,25 +202,25 @@ public class QrCodeActivity extends BaseMvpActivity<QRCodePresenter> implements 
      * @return        成功返回true 失败返回false
      */
     public boolean saveBitmap(Bitmap bitmap,String fileName) {
-        String mFilePath;
+        String filePath;
         String brand = Build.BRAND;
         // Exact, case-sensitive match on the brand string; any other spelling falls through to the
         // plain DCIM folder.
         if (brand.equals("xiaomi")) { // 小米手机
-            mFilePath = Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/"+fileName;
+            filePath = Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/"+fileName;
         } else if (brand.equals("Huawei")) { //华为手机
-            mFilePath = Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/"+fileName;
+            filePath = Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/"+fileName;
         } else { //其它手机
-            mFilePath = Environment.getExternalStorageDirectory().getPath()+"/DCIM/"+fileName;
+            filePath = Environment.getExternalStorageDirectory().getPath()+"/DCIM/"+fileName;
         }
 
-        File file = new File(mFilePath);
+        File file = new File(filePath);
         // Names carry the current millisecond, so an existing file is replaced only on a
         // same-millisecond clash.
         if (file.exists()) {
             file.delete();
         }
-        Log.e("文件位置",""+mFilePath);
+        Log.e("文件位置",""+filePath);
 
         try (FileOutputStream outputStream = new FileOutputStream(file)) {
             // JPEG at quality 90; a failed compress or any I/O exception makes the method return
@@ -297,7 +297,7 @@ public class QrCodeActivity extends BaseMvpActivity<QRCodePresenter> implements 
      * nothing.
      */
     @Override
-    public void QRCodeFail(Throwable e, String error, String code) {
+    public void QRCodeFail(Throwable e, String code, String message) {
 
     }
 

@@ -76,7 +76,7 @@ public class ProductSkuDialog extends Dialog {
      * Shows the goods' SKUs; preselected (the last one shown) or else the goods' default SKU is
      * chosen first.
      */
-    public void setData1(GoodsDetailsEntity.DataBean.CommodityDetailDTO commodity, Callback callback,
+    public void setData(GoodsDetailsEntity.DataBean.CommodityDetailDTO commodity, Callback callback,
                          GoodsDetailsEntity.DataBean.CommodityDetailDTO.SkuInfoListDTO preselected) {
         this.commodity = commodity;
         this.callback = callback;
