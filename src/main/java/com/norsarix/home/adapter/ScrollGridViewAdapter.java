@@ -79,11 +79,11 @@ public class ScrollGridViewAdapter extends BaseAdapter {
             viewHolder=(ViewHolder)convertView.getTag();
         }
 
-        HomeEntity.DataBean.PagesBean.ComponentListBean.AttrsBean Attrs=listData.getAttrs();
+        HomeEntity.DataBean.PagesBean.ComponentListBean.AttrsBean attrs=listData.getAttrs();
 
         // The display mode comes from the component attrs and is the same for every cell. Any type
         // other than these three leaves visibility as the layout or the recycled view had it.
-        switch (Attrs.getType()) {
+        switch (attrs.getType()) {
             case "text":
                 viewHolder.imageView.setVisibility(View.GONE);
                 viewHolder.textView.setVisibility(View.VISIBLE);
@@ -101,19 +101,19 @@ public class ScrollGridViewAdapter extends BaseAdapter {
         //顺序
         int pos= mIndex * mPagerSize + position;
         viewHolder.textView.setText(listData.getTabList().get(pos).getLabel()); //设置tab的标题
-        HomeEntity.DataBean.PagesBean.ComponentListBean.StylesBean Styles=listData.getStyles();
+        HomeEntity.DataBean.PagesBean.ComponentListBean.StylesBean styles=listData.getStyles();
 
-        viewHolder.textView.setTextSize(Styles.getFontSize()); //字体大小
+        viewHolder.textView.setTextSize(styles.getFontSize()); //字体大小
         // "rgba" strings are split by ColorUtils into ints in alpha, red, green, blue order,
         // matching Color.argb. Strings with "#" go to Color.parseColor. Null or any other format
         // falls back to black.
-        if (Styles.getTitleColor()!=null&&Styles.getTitleColor().contains("rgba")){
-            int[] intArgb = ColorUtils.getIntArgb(Styles.getTitleColor());
+        if (styles.getTitleColor()!=null&&styles.getTitleColor().contains("rgba")){
+            int[] intArgb = ColorUtils.getIntArgb(styles.getTitleColor());
             viewHolder.textView.setTextColor(Color.argb(intArgb[0],intArgb[1],intArgb[2],intArgb[3])); //设置字体颜色
         }else {
-            if (Styles.getTitleColor()!=null&&Styles.getTitleColor().contains("#")){
+            if (styles.getTitleColor()!=null&&styles.getTitleColor().contains("#")){
 
-                viewHolder.textView.setTextColor(Color.parseColor(Styles.getTitleColor())); //设置字体颜色
+                viewHolder.textView.setTextColor(Color.parseColor(styles.getTitleColor())); //设置字体颜色
             }else {
 
                 viewHolder.textView.setTextColor(Color.parseColor("#000000")); //设置字体颜色
@@ -122,13 +122,13 @@ public class ScrollGridViewAdapter extends BaseAdapter {
 
         // The image is square, with each side set to imgWidth dp converted to pixels.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                DisplayUtils.dp2px(context, Styles.getImgWidth()),
-                DisplayUtils.dp2px(context, Styles.getImgWidth()));
+                DisplayUtils.dp2px(context, styles.getImgWidth()),
+                DisplayUtils.dp2px(context, styles.getImgWidth()));
 
 
         viewHolder.imageView.setLayoutParams(params);
         // imgRadius is passed through without dp conversion.
-        GlideLoadUtils.loadRoundCircleImage(context,listData.getTabList().get(position+mIndex*mPagerSize).getImage(), viewHolder.imageView, Styles.getImgRadius());
+        GlideLoadUtils.loadRoundCircleImage(context,listData.getTabList().get(position+mIndex*mPagerSize).getImage(), viewHolder.imageView, styles.getImgRadius());
 
         HomeEntity.DataBean.PagesBean.ComponentListBean.TabListBean.JumpBeanX jump= listData.getTabList().get(pos).getJump();
 

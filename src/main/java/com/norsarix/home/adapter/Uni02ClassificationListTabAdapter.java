@@ -50,12 +50,12 @@ public class Uni02ClassificationListTabAdapter extends RecyclerView.Adapter<Uni0
 
 
     @Override
-    public void onBindViewHolder(final MyHolder holder, final int p) {
+    public void onBindViewHolder(final MyHolder holder, final int position) {
 
 
-        holder.textView.setText(mData.get(p));
+        holder.textView.setText(mData.get(position));
 
-        // The bound position p is captured here, so the callback reports the position from the
+        // The bound position is captured here, so the callback reports the position from the
         // last bind.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,17 +63,17 @@ public class Uni02ClassificationListTabAdapter extends RecyclerView.Adapter<Uni0
 
                 if (onRecyclerItemClickListener != null) {
                     onRecyclerItemClickListener.onItemClick(
-                            mRecyclerView, v, p);
+                            mRecyclerView, v, position);
                 }
 
             }
         });
         // Only the selected tab shows its checkbox, checked according to its flag. mBooleans must
         // have an entry at that index.
-        if (p == getmPosition()) {
+        if (position == getmPosition()) {
             holder.textView.setTextColor(Color.parseColor("#FC3636"));
             holder.ucItemBorder.setVisibility(View.VISIBLE);
-            holder.ucItemBorder.setChecked(mBooleans.get(p).isFlag());
+            holder.ucItemBorder.setChecked(mBooleans.get(position).isFlag());
 
         } else {
             holder.textView.setTextColor(Color.parseColor("#202020"));
