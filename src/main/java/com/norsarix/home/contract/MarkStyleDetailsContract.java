@@ -19,7 +19,7 @@ public interface MarkStyleDetailsContract {
 
     interface IPresenter {
         void MarkStyleDetailsPresenter(String id);
-        void MarkStyleGoodsDetailsSuccess(String appId, String promotionsId, String pageNum);
+        void MarkStyleGoodsDetailsPresenter(String appId, String promotionsId, String pageNum);
     }
 
     interface MarkStyleDetailsModel extends IModel {

@@ -63,7 +63,7 @@ public class MarkStyleDetailsPresenter extends BasePresenter<MarkStyleDetailsCon
     }
 
     @Override
-    public void MarkStyleGoodsDetailsSuccess(String appId, String promotionsId, String pageNum) {
+    public void MarkStyleGoodsDetailsPresenter(String appId, String promotionsId, String pageNum) {
         mModel.MarkStyleGoodsDetailsModelContract(appId, promotionsId, pageNum)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -99,7 +99,7 @@ public class McMarketStyleOneActivity extends BaseMvpActivity<MarkStyleDetailsPr
         markStyleDetailsPresenter.MarkStyleDetailsPresenter(mcMarketingStyleId);
         // Despite its name, this call requests goods page pageNum; the reply arrives in
         // MarkStyleGoodsDetailsSuccess.
-        markStyleDetailsPresenter.MarkStyleGoodsDetailsSuccess(ApiAppId.AppId, mcMarketingStyleId,String.valueOf(pageNum));
+        markStyleDetailsPresenter.MarkStyleGoodsDetailsPresenter(ApiAppId.AppId, mcMarketingStyleId,String.valueOf(pageNum));
     }
 
     @Override
@@ -316,7 +316,7 @@ public class McMarketStyleOneActivity extends BaseMvpActivity<MarkStyleDetailsPr
         // The page number advances before the request, so the reply is compared against the page
         // just asked for.
         pageNum++;
-        markStyleDetailsPresenter.MarkStyleGoodsDetailsSuccess(ApiAppId.AppId, mcMarketingStyleId,String.valueOf(pageNum));
+        markStyleDetailsPresenter.MarkStyleGoodsDetailsPresenter(ApiAppId.AppId, mcMarketingStyleId,String.valueOf(pageNum));
         // This ends the footer's loading state right after the request call returns; the reply
         // itself is handled in MarkStyleGoodsDetailsSuccess.
         mcMarketStyleOneGoodsSm.finishLoadMore();

@@ -92,7 +92,7 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
         markStyleDetailsPresenter = new MarkStyleDetailsPresenter(new MarkStyleDetailsModel(),
                 this);
         markStyleDetailsPresenter.MarkStyleDetailsPresenter(mcMarketingStyleId);
-        markStyleDetailsPresenter.MarkStyleGoodsDetailsSuccess(ApiAppId.AppId, mcMarketingStyleId,
+        markStyleDetailsPresenter.MarkStyleGoodsDetailsPresenter(ApiAppId.AppId, mcMarketingStyleId,
         String.valueOf(pageNum));
     }
 
@@ -276,7 +276,7 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
         // pageNum is raised before the request so the next page is fetched. finishLoadMore ends
         // the footer animation without waiting for the response.
         pageNum++;
-        markStyleDetailsPresenter.MarkStyleGoodsDetailsSuccess(ApiAppId.AppId,
+        markStyleDetailsPresenter.MarkStyleGoodsDetailsPresenter(ApiAppId.AppId,
                 mcMarketingStyleId, String.valueOf(pageNum));
         mcMarketStyleThreeGoodsSm.finishLoadMore();
     }

@@ -101,7 +101,7 @@ public class McMarketStyleTwoActivity extends BaseMvpActivity<MarkStyleDetailsPr
         markStyleDetailsPresenter = new MarkStyleDetailsPresenter(new MarkStyleDetailsModel(),
                 this);
         markStyleDetailsPresenter.MarkStyleDetailsPresenter(mcMarketingStyleId);
-        markStyleDetailsPresenter.MarkStyleGoodsDetailsSuccess(ApiAppId.AppId,
+        markStyleDetailsPresenter.MarkStyleGoodsDetailsPresenter(ApiAppId.AppId,
                 mcMarketingStyleId, String.valueOf(pageNum));
     }
 
@@ -310,7 +310,7 @@ public class McMarketStyleTwoActivity extends BaseMvpActivity<MarkStyleDetailsPr
         // pageNum is raised before the request so the next page is fetched. finishLoadMore ends
         // the footer animation without waiting for the response.
         pageNum++;
-        markStyleDetailsPresenter.MarkStyleGoodsDetailsSuccess(ApiAppId.AppId,
+        markStyleDetailsPresenter.MarkStyleGoodsDetailsPresenter(ApiAppId.AppId,
                 mcMarketingStyleId, String.valueOf(pageNum));
         mcMarketStyleTwoGoodsSm.finishLoadMore();
     }
