@@ -90,12 +90,12 @@ public class McMarketTwoGoodsStyleAdapter extends RecyclerView.Adapter<McMarketT
 
         public MyHolder(View itemView) {
             super(itemView);
-            markTwoGoodsItemIm = (ImageView) itemView.  findViewById(R.id.mark_two_goods_item_im);
-            markOneGoodsItemName = (TextView)itemView. findViewById(R.id.mark_one_goods_item_name);
-            markOneGoodsItemDescription = (TextView)itemView. findViewById(R.id.mark_one_goods_item_description);
-            markOneGoodsItemPrice = (TextView)itemView. findViewById(R.id.mark_one_goods_item_price);
-            value = (TextView) itemView. findViewById(R.id.value);
-            markTwoGoodsItemBtn = (TextView)itemView. findViewById(R.id.mark_two_goods_item_btn);
+            markTwoGoodsItemIm = itemView.findViewById(R.id.mark_two_goods_item_im);
+            markOneGoodsItemName = itemView.findViewById(R.id.mark_one_goods_item_name);
+            markOneGoodsItemDescription = itemView.findViewById(R.id.mark_one_goods_item_description);
+            markOneGoodsItemPrice = itemView.findViewById(R.id.mark_one_goods_item_price);
+            value = itemView.findViewById(R.id.value);
+            markTwoGoodsItemBtn = itemView.findViewById(R.id.mark_two_goods_item_btn);
 
         }
 

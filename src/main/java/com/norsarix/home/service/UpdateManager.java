@@ -118,8 +118,8 @@ public class UpdateManager {
         final LayoutInflater inflater = LayoutInflater.from(mContext);
         View v = inflater.inflate(R.layout.alert_download_dialog_view,
                 null);
-        mProgress = (ProgressBar) v.findViewById(R.id.progress);
-        final TextView cancelBtn = (TextView) v.findViewById(R.id.dialog_cancel_button);
+        mProgress = v.findViewById(R.id.progress);
+        final TextView cancelBtn = v.findViewById(R.id.dialog_cancel_button);
 
         builder.setView(v);
         AlertDialog alertDialog = builder.show();

@@ -106,26 +106,26 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
         StatusBarUtils.setStatusBarMode(this, true,
         R.color.uc_item_selected);
         ARouter.getInstance().inject(this);
-        mcMarketStyleThreeGoodsSm = (SmartRefreshLayout) findViewById(R.id.mcMarketStyleThree_goods_sm);
-        mcMarketStyleThreeGoodsBack = (RelativeLayout) findViewById(R.id.mcMarketStyleThree_goods_back);
+        mcMarketStyleThreeGoodsSm = findViewById(R.id.mcMarketStyleThree_goods_sm);
+        mcMarketStyleThreeGoodsBack = findViewById(R.id.mcMarketStyleThree_goods_back);
 
-        mcMarketStyleThreeGoodsBanner = (ImageView) findViewById(R.id.mcMarketStyleThree_goods_banner);
-        mcMarketStyleThreeGoodsImg1 = (ImageView) findViewById(R.id.mcMarketStyleThree_goods_img1);
-        mcMarketStyleThreeGoodsName1 = (TextView) findViewById(R.id.mcMarketStyleThree_goods_name1);
+        mcMarketStyleThreeGoodsBanner = findViewById(R.id.mcMarketStyleThree_goods_banner);
+        mcMarketStyleThreeGoodsImg1 = findViewById(R.id.mcMarketStyleThree_goods_img1);
+        mcMarketStyleThreeGoodsName1 = findViewById(R.id.mcMarketStyleThree_goods_name1);
 
-        mcMarketStyleThreeGoodsImg2 = (ImageView) findViewById(R.id.mcMarketStyleThree_goods_img2);
-        mcMarketStyleThreeGoodsName2 = (TextView) findViewById(R.id.mcMarketStyleThree_goods_name2);
+        mcMarketStyleThreeGoodsImg2 = findViewById(R.id.mcMarketStyleThree_goods_img2);
+        mcMarketStyleThreeGoodsName2 = findViewById(R.id.mcMarketStyleThree_goods_name2);
 
-        mcMarketStyleThreeGoodsImg3 = (ImageView) findViewById(R.id.mcMarketStyleThree_goods_img3);
-        mcMarketStyleThreeGoodsName3 = (TextView) findViewById(R.id.mcMarketStyleThree_goods_name3);
+        mcMarketStyleThreeGoodsImg3 = findViewById(R.id.mcMarketStyleThree_goods_img3);
+        mcMarketStyleThreeGoodsName3 = findViewById(R.id.mcMarketStyleThree_goods_name3);
 
-        mcMarketStyleThreeGoodsRv = (RecyclerView) findViewById(R.id.mcMarketStyleThree_goods_rv);
+        mcMarketStyleThreeGoodsRv = findViewById(R.id.mcMarketStyleThree_goods_rv);
 
-        mcMarketStyleThreeGoodsRl1 = (RelativeLayout) findViewById(R.id.mcMarketStyleThreeGoodsRl1);
-        mcMarketStyleThreeGoodsRl2 = (RelativeLayout) findViewById(R.id.mcMarketStyleThreeGoodsRl2);
-        mcMarketStyleThreeGoodsRl3 = (RelativeLayout) findViewById(R.id.mcMarketStyleThreeGoodsRl3);
+        mcMarketStyleThreeGoodsRl1 = findViewById(R.id.mcMarketStyleThreeGoodsRl1);
+        mcMarketStyleThreeGoodsRl2 = findViewById(R.id.mcMarketStyleThreeGoodsRl2);
+        mcMarketStyleThreeGoodsRl3 = findViewById(R.id.mcMarketStyleThreeGoodsRl3);
 
-        mcMarketStyleThreeName = (TextView) findViewById(R.id.mcMarketStyleThree_name);
+        mcMarketStyleThreeName = findViewById(R.id.mcMarketStyleThree_name);
 
         // The grid spacing is 6dp, converted to pixels for the decoration.
         mcMarketStyleThreeGoodsRv.addItemDecoration(new McMarketingGoodsThreeStyleDecoration(DisplayUtils.dp2px(this, 6)));

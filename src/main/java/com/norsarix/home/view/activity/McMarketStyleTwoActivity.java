@@ -115,32 +115,32 @@ public class McMarketStyleTwoActivity extends BaseMvpActivity<MarkStyleDetailsPr
         StatusBarUtils.setStatusBarMode(this, true,
                 R.color.uc_item_selected);
         ARouter.getInstance().inject(this);
-        mcMarketStyleTwoGoodsSm = (SmartRefreshLayout) findViewById(R.id.mcMarketStyleTwo_goods_sm);
+        mcMarketStyleTwoGoodsSm = findViewById(R.id.mcMarketStyleTwo_goods_sm);
 
-        mcMarketStyleTwoGoodsBanner = (ImageView) findViewById(R.id.mcMarketStyleTwo_goods_banner);
+        mcMarketStyleTwoGoodsBanner = findViewById(R.id.mcMarketStyleTwo_goods_banner);
 
-        mcMarketStyleTwoGoodsImg1 = (ImageView) findViewById(R.id.mcMarketStyleTwo_goods_img1);
-        mcMarketStyleTwoGoodsPrice1 = (TextView) findViewById(R.id.mcMarketStyleTwo_goods_price1);
+        mcMarketStyleTwoGoodsImg1 = findViewById(R.id.mcMarketStyleTwo_goods_img1);
+        mcMarketStyleTwoGoodsPrice1 = findViewById(R.id.mcMarketStyleTwo_goods_price1);
 
-        mcMarketStyleTwoGoodsImg2 = (ImageView) findViewById(R.id.mcMarketStyleTwo_goods_img2);
-        mcMarketStyleTwoGoodsPrice2 = (TextView) findViewById(R.id.mcMarketStyleTwo_goods_price2);
+        mcMarketStyleTwoGoodsImg2 = findViewById(R.id.mcMarketStyleTwo_goods_img2);
+        mcMarketStyleTwoGoodsPrice2 = findViewById(R.id.mcMarketStyleTwo_goods_price2);
 
-        mcMarketStyleTwoGoodsImg3 = (ImageView) findViewById(R.id.mcMarketStyleTwo_goods_img3);
-        mcMarketStyleTwoGoodsPrice3 = (TextView) findViewById(R.id.mcMarketStyleTwo_goods_price3);
+        mcMarketStyleTwoGoodsImg3 = findViewById(R.id.mcMarketStyleTwo_goods_img3);
+        mcMarketStyleTwoGoodsPrice3 = findViewById(R.id.mcMarketStyleTwo_goods_price3);
 
-        mcMarketStyleTwoGoodsYear = (TextView) findViewById(R.id.mcMarketStyleTwo_goods_year);
-        mcMarketStyleTwoGoodsMonth = (TextView) findViewById(R.id.mcMarketStyleTwo_goods_month);
-        mcMarketStyleTwoGoodsDay = (TextView) findViewById(R.id.mcMarketStyleTwo_goods_day);
+        mcMarketStyleTwoGoodsYear = findViewById(R.id.mcMarketStyleTwo_goods_year);
+        mcMarketStyleTwoGoodsMonth = findViewById(R.id.mcMarketStyleTwo_goods_month);
+        mcMarketStyleTwoGoodsDay = findViewById(R.id.mcMarketStyleTwo_goods_day);
 
-        mcMarketStyleTwoGoodsRv = (RecyclerView) findViewById(R.id.mcMarketStyleTwo_goods_rv);
+        mcMarketStyleTwoGoodsRv = findViewById(R.id.mcMarketStyleTwo_goods_rv);
 
-        mcMarketStyleTwoGoodsBack = (RelativeLayout) findViewById(R.id.mcMarketStyleTwo_goods_back);
+        mcMarketStyleTwoGoodsBack = findViewById(R.id.mcMarketStyleTwo_goods_back);
 
-        mcMarketStyleTwoGoodsRl1 = (RelativeLayout) findViewById(R.id.mcMarketStyleTwoGoodsRl1);
-        mcMarketStyleTwoGoodsRl2 = (RelativeLayout) findViewById(R.id.mcMarketStyleTwoGoodsRl2);
-        mcMarketStyleTwoGoodsRl3 = (RelativeLayout) findViewById(R.id.mcMarketStyleTwoGoodsRl3);
+        mcMarketStyleTwoGoodsRl1 = findViewById(R.id.mcMarketStyleTwoGoodsRl1);
+        mcMarketStyleTwoGoodsRl2 = findViewById(R.id.mcMarketStyleTwoGoodsRl2);
+        mcMarketStyleTwoGoodsRl3 = findViewById(R.id.mcMarketStyleTwoGoodsRl3);
 
-        mcMarketStyleTwoName = (TextView) findViewById(R.id.mcMarketStyleTwo_name);
+        mcMarketStyleTwoName = findViewById(R.id.mcMarketStyleTwo_name);
 
         // List spacing is 6dp, converted to pixels for the decoration.
         mcMarketStyleTwoGoodsRv.addItemDecoration(new

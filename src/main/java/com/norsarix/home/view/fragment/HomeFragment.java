@@ -1001,7 +1001,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         // one placeholder page per tab; the goods list replaces it once loaded
         for (int i = 0; i < tabselect.size(); i++) {
             linearLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.goods_null_linears, null);
-            RecyclerView mBottomRecyclerView = (RecyclerView) linearLayout.findViewById(R.id.bottom_normal_recycler);
+            RecyclerView mBottomRecyclerView = linearLayout.findViewById(R.id.bottom_normal_recycler);
             mBottomRecyclerView.setAdapter(new HomeBottomRecyclerNormalAdapter(getContext(), null));
             mBottomRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false) {
                 @Override

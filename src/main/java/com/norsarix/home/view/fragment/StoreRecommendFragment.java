@@ -134,10 +134,10 @@ public class StoreRecommendFragment extends BaseMvpFragment<StoreRecommendPresen
 
         //分享弹窗
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.share_popwindow, null);
-        TextView share_cancel = (TextView) inflate.findViewById(R.id.share_cancel);
-        LinearLayout share_to_wx_friend = (LinearLayout) inflate.findViewById(R.id.share_to_wx_friend);
-        LinearLayout share_to_circle_friend = (LinearLayout) inflate.findViewById(R.id.share_to_circle_friend);
-        LinearLayout share_to_copy = (LinearLayout) inflate.findViewById(R.id.share_to_copy);
+        TextView share_cancel = inflate.findViewById(R.id.share_cancel);
+        LinearLayout share_to_wx_friend = inflate.findViewById(R.id.share_to_wx_friend);
+        LinearLayout share_to_circle_friend = inflate.findViewById(R.id.share_to_circle_friend);
+        LinearLayout share_to_copy = inflate.findViewById(R.id.share_to_copy);
 
         //popWindow标题分享按钮
         storeRecommendToShare.setOnClickListener(new View.OnClickListener() {
@@ -626,21 +626,21 @@ public class StoreRecommendFragment extends BaseMvpFragment<StoreRecommendPresen
 
     @Override
     protected void initView() {
-        shopCollectionImg = (ImageView) findViewById(R.id.shop_collection_img);
-        shopCollectionName = (TextView) findViewById(R.id.shop_collection_name);
-        shopCollectionNum = (TextView) findViewById(R.id.shop_collection_num);
-        shopCollectionLl = (LinearLayout) findViewById(R.id.shop_collection_ll);
-        shopCollectionStar = (ImageView) findViewById(R.id.shop_collection_star);
-        shopCollectionTv = (TextView) findViewById(R.id.shop_collection_tv);
-        storeAll = (LinearLayout) findViewById(R.id.store_all);
-        storeRl = (RelativeLayout) findViewById(R.id.store_rl);
-        storeRecommendBack = (RelativeLayout) findViewById(R.id.store_recommend_back);
-        storeRecommendToShop = (ImageView) findViewById(R.id.store_recommend_to_shop);
-        toSearch = (ImageView) findViewById(R.id.store_to_search);
-        storeRecommendToStar = (RatingBar) findViewById(R.id.store_recommend_to_star);
-        storeRecommendToStarNum = (TextView) findViewById(R.id.store_recommend_to_starNum);
-        storeRecommendToShare = (ImageView) findViewById(R.id.store_recommend_to_share);
-        storeRecommendRl = (RelativeLayout) findViewById(R.id.store_recommend_rl);
+        shopCollectionImg = findViewById(R.id.shop_collection_img);
+        shopCollectionName = findViewById(R.id.shop_collection_name);
+        shopCollectionNum = findViewById(R.id.shop_collection_num);
+        shopCollectionLl = findViewById(R.id.shop_collection_ll);
+        shopCollectionStar = findViewById(R.id.shop_collection_star);
+        shopCollectionTv = findViewById(R.id.shop_collection_tv);
+        storeAll = findViewById(R.id.store_all);
+        storeRl = findViewById(R.id.store_rl);
+        storeRecommendBack = findViewById(R.id.store_recommend_back);
+        storeRecommendToShop = findViewById(R.id.store_recommend_to_shop);
+        toSearch = findViewById(R.id.store_to_search);
+        storeRecommendToStar = findViewById(R.id.store_recommend_to_star);
+        storeRecommendToStarNum = findViewById(R.id.store_recommend_to_starNum);
+        storeRecommendToShare = findViewById(R.id.store_recommend_to_share);
+        storeRecommendRl = findViewById(R.id.store_recommend_rl);
         // The defaults are "" for the ids, which cannot be parsed as numbers, and a fixed colour
         // for the theme.
         userId = SharedPreferencesUtils.sharedPreferencesGetString("userId", "");
