@@ -80,7 +80,7 @@ public class McMarketStyleOneActivity extends BaseMvpActivity<MarkStyleDetailsPr
     /**
      * Only the items shown in the grid, which excludes the first four from page 1.
      */
-    ArrayList<HomeSpecialGoodsEntity.DataDTO> dataDTOS1 = new ArrayList<>();
+    ArrayList<HomeSpecialGoodsEntity.DataDTO> gridGoods = new ArrayList<>();
 
     /**
      * Pages are 1-based. This holds the last page requested, not the last one received; a failed
@@ -99,7 +99,7 @@ public class McMarketStyleOneActivity extends BaseMvpActivity<MarkStyleDetailsPr
         markStyleDetailsPresenter.MarkStyleDetailsPresenter(mcMarketingStyleId);
         // Despite its name, this call requests goods page pageNum; the reply arrives in
         // MarkStyleGoodsDetailsSuccess.
-        markStyleDetailsPresenter.MarkStyleGoodsDetailsSuccess(ApiAppId.AppId, mcMarketingStyleId,String.valueOf(pageNum));
+        markStyleDetailsPresenter.MarkStyleGoodsDetailsPresenter(ApiAppId.AppId, mcMarketingStyleId,String.valueOf(pageNum));
     }
 
     @Override
@@ -192,7 +192,7 @@ public class McMarketStyleOneActivity extends BaseMvpActivity<MarkStyleDetailsPr
     }
 
     @Override
-    public void MarkStyleDetailsFail(Throwable throwable, String style, String errorMessage) {
+    public void MarkStyleDetailsFail(Throwable throwable, String errorCode, String errorMessage) {
         Toast.makeText(this, throwable.getMessage() + "", Toast.LENGTH_SHORT).show();
         // A failed further page is asked for again by the next load-more.
         if (pageNum > 1) {
@@ -223,11 +223,11 @@ public class McMarketStyleOneActivity extends BaseMvpActivity<MarkStyleDetailsPr
                 }else {
                     // the first four goods are shown in the fixed header slots
                     for (int i = 4; i < data.size(); i++) {
-                        dataDTOS1.add(data.get(i));
+                        gridGoods.add(data.get(i));
                     }
                 }
             }else {
-                dataDTOS1.addAll(data);
+                gridGoods.addAll(data);
             }
 
             // These listeners read dataDTOS when clicked, not when set, so re-setting them on
@@ -285,10 +285,10 @@ public class McMarketStyleOneActivity extends BaseMvpActivity<MarkStyleDetailsPr
                         return false;
                     }
                 };
-                // The adapter is built only once and shares dataDTOS1, so later pages only need
+                // The adapter is built only once and shares gridGoods, so later pages only need
                 // notifyDataSetChanged. The layout manager built on later pages is never attached.
                 if (mcMarketOneGoodsStyleAdapter ==null){
-                    mcMarketOneGoodsStyleAdapter =new McMarketOneGoodsStyleAdapter(this,dataDTOS1);
+                    mcMarketOneGoodsStyleAdapter =new McMarketOneGoodsStyleAdapter(this,gridGoods);
                     mcMarketStyleOneGoodsRv.setAdapter(mcMarketOneGoodsStyleAdapter);
                     mcMarketStyleOneGoodsRv.setLayoutManager(layoutManager);
                 }
@@ -316,7 +316,7 @@ public class McMarketStyleOneActivity extends BaseMvpActivity<MarkStyleDetailsPr
         // The page number advances before the request, so the reply is compared against the page
         // just asked for.
         pageNum++;
-        markStyleDetailsPresenter.MarkStyleGoodsDetailsSuccess(ApiAppId.AppId, mcMarketingStyleId,String.valueOf(pageNum));
+        markStyleDetailsPresenter.MarkStyleGoodsDetailsPresenter(ApiAppId.AppId, mcMarketingStyleId,String.valueOf(pageNum));
         // This ends the footer's loading state right after the request call returns; the reply
         // itself is handled in MarkStyleGoodsDetailsSuccess.
         mcMarketStyleOneGoodsSm.finishLoadMore();

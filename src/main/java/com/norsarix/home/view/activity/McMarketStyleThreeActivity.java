@@ -77,7 +77,7 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
      * Source list for the grid: page 1 from index 3 on, then every later page in full. For
      * example, a first page of 10 items gives 3 featured and 7 grid items.
      */
-    ArrayList<HomeSpecialGoodsEntity.DataDTO> dataDTOS1 = new ArrayList<>();
+    ArrayList<HomeSpecialGoodsEntity.DataDTO> gridGoods = new ArrayList<>();
 
     MarkStyleDetailsPresenter markStyleDetailsPresenter;
 
@@ -92,7 +92,7 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
         markStyleDetailsPresenter = new MarkStyleDetailsPresenter(new MarkStyleDetailsModel(),
                 this);
         markStyleDetailsPresenter.MarkStyleDetailsPresenter(mcMarketingStyleId);
-        markStyleDetailsPresenter.MarkStyleGoodsDetailsSuccess(ApiAppId.AppId, mcMarketingStyleId,
+        markStyleDetailsPresenter.MarkStyleGoodsDetailsPresenter(ApiAppId.AppId, mcMarketingStyleId,
         String.valueOf(pageNum));
     }
 
@@ -106,26 +106,26 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
         StatusBarUtils.setStatusBarMode(this, true,
         R.color.uc_item_selected);
         ARouter.getInstance().inject(this);
-        mcMarketStyleThreeGoodsSm = (SmartRefreshLayout) findViewById(R.id.mcMarketStyleThree_goods_sm);
-        mcMarketStyleThreeGoodsBack = (RelativeLayout) findViewById(R.id.mcMarketStyleThree_goods_back);
+        mcMarketStyleThreeGoodsSm = findViewById(R.id.mcMarketStyleThree_goods_sm);
+        mcMarketStyleThreeGoodsBack = findViewById(R.id.mcMarketStyleThree_goods_back);
 
-        mcMarketStyleThreeGoodsBanner = (ImageView) findViewById(R.id.mcMarketStyleThree_goods_banner);
-        mcMarketStyleThreeGoodsImg1 = (ImageView) findViewById(R.id.mcMarketStyleThree_goods_img1);
-        mcMarketStyleThreeGoodsName1 = (TextView) findViewById(R.id.mcMarketStyleThree_goods_name1);
+        mcMarketStyleThreeGoodsBanner = findViewById(R.id.mcMarketStyleThree_goods_banner);
+        mcMarketStyleThreeGoodsImg1 = findViewById(R.id.mcMarketStyleThree_goods_img1);
+        mcMarketStyleThreeGoodsName1 = findViewById(R.id.mcMarketStyleThree_goods_name1);
 
-        mcMarketStyleThreeGoodsImg2 = (ImageView) findViewById(R.id.mcMarketStyleThree_goods_img2);
-        mcMarketStyleThreeGoodsName2 = (TextView) findViewById(R.id.mcMarketStyleThree_goods_name2);
+        mcMarketStyleThreeGoodsImg2 = findViewById(R.id.mcMarketStyleThree_goods_img2);
+        mcMarketStyleThreeGoodsName2 = findViewById(R.id.mcMarketStyleThree_goods_name2);
 
-        mcMarketStyleThreeGoodsImg3 = (ImageView) findViewById(R.id.mcMarketStyleThree_goods_img3);
-        mcMarketStyleThreeGoodsName3 = (TextView) findViewById(R.id.mcMarketStyleThree_goods_name3);
+        mcMarketStyleThreeGoodsImg3 = findViewById(R.id.mcMarketStyleThree_goods_img3);
+        mcMarketStyleThreeGoodsName3 = findViewById(R.id.mcMarketStyleThree_goods_name3);
 
-        mcMarketStyleThreeGoodsRv = (RecyclerView) findViewById(R.id.mcMarketStyleThree_goods_rv);
+        mcMarketStyleThreeGoodsRv = findViewById(R.id.mcMarketStyleThree_goods_rv);
 
-        mcMarketStyleThreeGoodsRl1 = (RelativeLayout) findViewById(R.id.mcMarketStyleThreeGoodsRl1);
-        mcMarketStyleThreeGoodsRl2 = (RelativeLayout) findViewById(R.id.mcMarketStyleThreeGoodsRl2);
-        mcMarketStyleThreeGoodsRl3 = (RelativeLayout) findViewById(R.id.mcMarketStyleThreeGoodsRl3);
+        mcMarketStyleThreeGoodsRl1 = findViewById(R.id.mcMarketStyleThreeGoodsRl1);
+        mcMarketStyleThreeGoodsRl2 = findViewById(R.id.mcMarketStyleThreeGoodsRl2);
+        mcMarketStyleThreeGoodsRl3 = findViewById(R.id.mcMarketStyleThreeGoodsRl3);
 
-        mcMarketStyleThreeName = (TextView) findViewById(R.id.mcMarketStyleThree_name);
+        mcMarketStyleThreeName = findViewById(R.id.mcMarketStyleThree_name);
 
         // The grid spacing is 6dp, converted to pixels for the decoration.
         mcMarketStyleThreeGoodsRv.addItemDecoration(new McMarketingGoodsThreeStyleDecoration(DisplayUtils.dp2px(this, 6)));
@@ -141,8 +141,8 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
 
     @Override
     public void MarkStyleDetailsSuccess(BaseEntity entity) {
-        PromotionEntity entity1 = (PromotionEntity) entity;
-        PromotionEntity.DataDTO dataDTO = entity1.getData();
+        PromotionEntity promotionEntity = (PromotionEntity) entity;
+        PromotionEntity.DataDTO dataDTO = promotionEntity.getData();
         mcMarketStyleThreeName.setText(dataDTO.getTitle());
         GlideLoadUtils.loadImageFitCenter(this, dataDTO.getPosters(), mcMarketStyleThreeGoodsBanner);
 
@@ -174,8 +174,8 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
 
     @Override
     public void MarkStyleGoodsDetailsSuccess(BaseEntity entity) {
-        HomeSpecialGoodsEntity entity1 = (HomeSpecialGoodsEntity) entity;
-        List<HomeSpecialGoodsEntity.DataDTO> data = entity1.getData();
+        HomeSpecialGoodsEntity goodsEntity = (HomeSpecialGoodsEntity) entity;
+        List<HomeSpecialGoodsEntity.DataDTO> data = goodsEntity.getData();
 
         // Every page is appended here before the first-page check, so later pages never shift
         // indices 0 to 2.
@@ -183,12 +183,12 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
 
         // First-page handling follows the server's page number, not pageNum. It must parse as an
         // integer.
-        if (Integer.parseInt(entity1.getPagination().getPageNumber()) == 1){
+        if (Integer.parseInt(goodsEntity.getPagination().getPageNumber()) == 1){
             // The first page must supply the three featured goods. With fewer, the page shows a
             // notice and closes, returning before any featured index is read.
             if (data.size() >= 3){
                 for (int i=3;i<data.size();i++){
-                    dataDTOS1.add(data.get(i));
+                    gridGoods.add(data.get(i));
                 }
             } else{
                 Toast.makeText(this, "专题详情至少添加3个商品", Toast.LENGTH_SHORT).show();
@@ -196,7 +196,7 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
                 return;
             }
         } else {
-            dataDTOS1.addAll(data);
+            gridGoods.addAll(data);
         }
 
         // The listeners and featured views are rebound on every page. They always read indices 0
@@ -233,7 +233,7 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
 
         // Once pageNum passes totalPage, the footer shows no more data and the grid is left
         // unchanged. For example, totalPage 2 with pageNum 3 stops here.
-        if (pageNum > Integer.parseInt(entity1.getPagination().getTotalPage())){
+        if (pageNum > Integer.parseInt(goodsEntity.getPagination().getTotalPage())){
             mcMarketStyleThreeGoodsSm.finishLoadMoreWithNoMoreData();
             return;
         }
@@ -246,9 +246,9 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
             }
         };
         // The adapter and layout manager are set only on the first pass. Later pages add to
-        // dataDTOS1 and only call notifyDataSetChanged.
+        // gridGoods and only call notifyDataSetChanged.
         if (mcMarketThreeGoodsStyleAdapter == null){
-            mcMarketThreeGoodsStyleAdapter = new McMarketThreeGoodsStyleAdapter(this,dataDTOS1);
+            mcMarketThreeGoodsStyleAdapter = new McMarketThreeGoodsStyleAdapter(this,gridGoods);
             mcMarketStyleThreeGoodsRv.setAdapter(mcMarketThreeGoodsStyleAdapter);
             mcMarketStyleThreeGoodsRv.setLayoutManager(gridLayoutManager);
         }
@@ -276,7 +276,7 @@ public class McMarketStyleThreeActivity extends BaseMvpActivity<MarkStyleDetails
         // pageNum is raised before the request so the next page is fetched. finishLoadMore ends
         // the footer animation without waiting for the response.
         pageNum++;
-        markStyleDetailsPresenter.MarkStyleGoodsDetailsSuccess(ApiAppId.AppId,
+        markStyleDetailsPresenter.MarkStyleGoodsDetailsPresenter(ApiAppId.AppId,
                 mcMarketingStyleId, String.valueOf(pageNum));
         mcMarketStyleThreeGoodsSm.finishLoadMore();
     }
