@@ -146,7 +146,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     @Override
     public void onHomeSuccess(HomeEntity data) {
         if (data.getData() == null) {
-            Toast.makeText(getActivity(), "首页数据为null", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "\u9996\u9875\u6570\u636e\u4e3anull", Toast.LENGTH_SHORT).show();
             return;
         }
         if (data.getData().getConfig().getShowHeader().equals("1")) {
@@ -223,7 +223,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                             }
                             if (jumpBean.getType().equals("special")) {
                                 ARouter.getInstance().build("/home/McMarketStyleOneActivity")
-                                        .withString("color_2", "天空蓝")
+                                        .withString("color_2", "\u5929\u7a7a\u84dd")
                                         .withString("mcMarketingStyleId",
                                                 data.getData().getPages().getComponentList().get(0).getSphereList().get(position).getJump().getId())
                                         .navigation();
@@ -236,7 +236,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                                 JumpUtils.toJump(getContext(), data.getData().getPages().getComponentList().get(0).getSphereList().get(position).getJump().getType(), data.getData().getPages().getComponentList().get(0).getSphereList().get(position).getJump().getUri());
                             }
                         } else {
-                            Toast.makeText(getContext(), "路径为空,请设置正确跳转路径", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "\u8def\u5f84\u4e3a\u7a7a,\u8bf7\u8bbe\u7f6e\u6b63\u786e\u8df3\u8f6c\u8def\u5f84", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -311,7 +311,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
         if (data.getData().getPages().getComponentList().get(0).getValue() != null) {
             text = data.getData().getPages().getComponentList().get(0).getValue().getText();
         } else {
-            text = "请搜索需要的商品";
+            text = "\u8bf7\u641c\u7d22\u9700\u8981\u7684\u5546\u54c1";
         }
         componentArrayList = new ArrayList<String>();
         String logoIm = data.getData().getConfig().getLogo();
@@ -424,7 +424,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             @Override
             public void run() {
                 if (swipeRefreshLayout.isRefreshing()) {
-                    Toast.makeText(getContext(), "刷新失败", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "\u5237\u65b0\u5931\u8d25", Toast.LENGTH_SHORT).show();
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -459,7 +459,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     public void onHomeCheckSuccess(CheckEntity checkEntity) {
         CheckEntity.DataDTO versionEntity = checkEntity.getData();
         if (versionEntity == null) {
-            Log.i("prompt", "已经是最新版，无需更新");
+            Log.i("prompt", "\u5df2\u7ecf\u662f\u6700\u65b0\u7248\uff0c\u65e0\u9700\u66f4\u65b0");
             return;
         } else {
             UpdateManager mUpdateApp = new UpdateManager(getContext());
@@ -468,7 +468,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 case "FORCE":
                     myDialog.setTitle(versionEntity.getUpgradeTitle());
                     myDialog.setMessage(versionEntity.getUpgradeDesc());
-                    myDialog.setYesOnclickListener("立即更新", new DialogUtils.onYesOnclickListener() {
+                    myDialog.setYesOnclickListener("\u7acb\u5373\u66f4\u65b0", new DialogUtils.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
                             mUpdateApp.checkUpdateInfo(true);
@@ -489,14 +489,14 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 case "TIPS":
                     myDialog.setTitle(versionEntity.getUpgradeTitle());
                     myDialog.setMessage(versionEntity.getUpgradeDesc());
-                    myDialog.setYesOnclickListener("立即更新", new DialogUtils.onYesOnclickListener() {
+                    myDialog.setYesOnclickListener("\u7acb\u5373\u66f4\u65b0", new DialogUtils.onYesOnclickListener() {
                         @Override
                         public void onYesClick() {
                             mUpdateApp.checkUpdateInfo(false);
                             myDialog.dismiss();
                         }
                     });
-                    myDialog.setNoOnclickListener("取消", new DialogUtils.onNoOnclickListener() {
+                    myDialog.setNoOnclickListener("\u53d6\u6d88", new DialogUtils.onNoOnclickListener() {
                         @Override
                         public void onNoClick() {
                             myDialog.dismiss();
@@ -638,7 +638,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             @Override
             public void run() {
                 if (swipeRefreshLayout.isRefreshing()) {
-                    Toast.makeText(getContext(), "刷新失败", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "\u5237\u65b0\u5931\u8d25", Toast.LENGTH_SHORT).show();
                     swipeRefreshLayout.setRefreshing(false);
                 }
             }
@@ -709,7 +709,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 }
                 break;
             default:
-                Toast.makeText(getContext(), "请选择正确模型", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "\u8bf7\u9009\u62e9\u6b63\u786e\u6a21\u578b", Toast.LENGTH_SHORT).show();
                 break;
 
         }
@@ -745,7 +745,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             case "capcub7":
                 break;
             default:
-                Toast.makeText(getContext(), "请选择正确模型", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "\u8bf7\u9009\u62e9\u6b63\u786e\u6a21\u578b", Toast.LENGTH_SHORT).show();
                 break;
         }
     }
@@ -980,7 +980,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                             JumpUtils.toJump(getContext(), jumps.getType(), jumps.getUri());
                         }
                     } else {
-                        Toast.makeText(getContext(), "路径为空,请设置正确跳转路径", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "\u8def\u5f84\u4e3a\u7a7a,\u8bf7\u8bbe\u7f6e\u6b63\u786e\u8df3\u8f6c\u8def\u5f84", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -1235,7 +1235,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             ARouter.getInstance().build("/web/WebActivity")
                     .withString("url", codeContent)
                     .withBoolean("payFlag", codeContent.contains("pay"))
-                    .withString("name", "Demo买单")
+                    .withString("name", "Demo\u4e70\u5355")
                     .navigation();
         }
     }
