@@ -97,7 +97,7 @@ public class HomeFragmentTest extends HomeTestSupport {
         SmartRefreshLayout first = all(activity.findViewById(R.id.view_pager), SmartRefreshLayout.class).get(0);
         RecyclerView list = all(first, RecyclerView.class).get(0);
         assertEquals(10, list.getAdapter().getItemCount());
-        first.autoLoadMore();
+        waitUntil(first::autoLoadMore); // load more is set up once the last tab's goods are in
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("2", server.last("/search/v1/uni02/commodity/page").query("pageNum"));
         assertEquals("5", server.last("/search/v1/uni02/commodity/page").query("catalogId"));
