@@ -332,7 +332,6 @@ public class BannerView {
         banner.setIndicatorHeight(5);
         banner.setIndicatorWidth(5, 5);
         banner.setIndicator(new CircleIndicator(context));
-        // Gravity 1 centres the indicator horizontally.
         banner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         Log.i("getBanner", "getBanner: " + type.size());
         if (url.size() > 0 && type.size() > 0) {

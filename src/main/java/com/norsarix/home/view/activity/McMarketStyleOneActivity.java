@@ -97,8 +97,7 @@ public class McMarketStyleOneActivity extends BaseMvpActivity<MarkStyleDetailsPr
     protected void initData() {
         markStyleDetailsPresenter=new MarkStyleDetailsPresenter(new MarkStyleDetailsModel(), this);
         markStyleDetailsPresenter.MarkStyleDetailsPresenter(mcMarketingStyleId);
-        // Despite its name, this call requests goods page pageNum; the reply arrives in
-        // MarkStyleGoodsDetailsSuccess.
+        // Requests goods page pageNum; the reply arrives in MarkStyleGoodsDetailsSuccess.
         markStyleDetailsPresenter.MarkStyleGoodsDetailsPresenter(ApiAppId.AppId, mcMarketingStyleId,String.valueOf(pageNum));
     }
 

@@ -72,7 +72,6 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
     private RelativeLayout order_address_none;
 
     private RelativeLayout remarkRl;
-    boolean lastGoodsAvailable = true;
     // false when any goods item of the order is not available
     boolean allGoodsAvailable = true;
     private RelativeLayout orderPrompt;
@@ -252,17 +251,12 @@ public class ConfirmOrderActivity extends BaseMvpActivity<ConfirmOrderPresenter>
             address = data.getAddress();
             allGoodsAvailable = true;
             // allGoodsAvailable is reset before the loop and stays false once any goods item fails
-            // isFlag(). lastGoodsAvailable is reassigned on every item, so after the loop it holds
-            // the state of the last item checked. The confirm button is gated on allGoodsAvailable,
-            // so every item must be available.
+            // isFlag(). The confirm button is gated on it, so every item must be available.
             for (int i = 0; i < data.getMerchantGoodsInfos().size(); i++) {
                 for (int j = 0; j < data.getMerchantGoodsInfos().get(i).getGoodsItems().size(); j++) {
                     Log.i("ConfirmOrderSuccess", "ConfirmOrderSuccess: " + data.getMerchantGoodsInfos().get(i).getGoodsItems().get(j).isFlag());
                     if (!data.getMerchantGoodsInfos().get(i).getGoodsItems().get(j).isFlag()) {
-                        lastGoodsAvailable = false;
                         allGoodsAvailable = false;
-                    } else {
-                        lastGoodsAvailable = true;
                     }
 
                 }
